@@ -1,0 +1,45 @@
+package app.ui;
+
+import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.widget.DatePicker;
+
+import androidx.fragment.app.m_2;
+
+import app.util.StringUtil;
+
+import com.torbetec.convertor.KursRublja;
+
+import java.util.Calendar;
+
+public class DatePickerFragment extends m_2 implements DatePickerDialog.OnDateSetListener {
+    @Override
+    public final Dialog I() {
+        Calendar calendar = Calendar.getInstance();
+        // Calendar fields 1, 2 and 5 are YEAR, zero-based MONTH and DAY_OF_MONTH, so the dialog
+        // opens on today.
+        int year = calendar.get(1);
+        return new DatePickerDialog(c(), this, year, calendar.get(2), calendar.get(5));
+    }
+
+    @Override
+    public final void onDateSet(DatePicker datePicker, int year, int month, int day) {
+        // The picker reports zero-based months, hence the +1.
+        int monthNumber = month + 1;
+        if (monthNumber < 10) {
+            KursRublja.unusedStringO = StringUtil.prefixed(monthNumber, "0");
+        } else {
+            KursRublja.unusedStringO = StringUtil.prefixed(monthNumber, "");
+        }
+        if (day < 10) {
+            KursRublja.unusedStringP = StringUtil.prefixed(day, "0");
+        } else {
+            KursRublja.unusedStringP = StringUtil.prefixed(day, "");
+        }
+        KursRublja.currentDate = "";
+        // currentDate is day/month/year and goes straight into the rates request's query string.
+        KursRublja.currentDate = KursRublja.unusedStringP + "/" + KursRublja.unusedStringO + "/" + year;
+        // The leading space affects only the label, not currentDate.
+        KursRublja.dateView.setText(" " + KursRublja.unusedStringP + "/" + KursRublja.unusedStringO + "/" + year);
+    }
+}

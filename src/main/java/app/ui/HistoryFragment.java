@@ -1,0 +1,109 @@
+package app.ui;
+
+import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.preference.PreferenceManager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+
+import androidx.fragment.app.Fragment;
+
+import com.torbetec.convertor.R;
+
+import java.util.ArrayList;
+
+import app.textwatch.ListItemClickListener;
+
+/**
+ * Shows history strings stored in default preferences under keys "1" through "28".
+ */
+public class HistoryFragment extends Fragment {
+
+    public LinearLayout containerLayout;
+    public ListView listView;
+    public ArrayList historyItems;
+    public ArrayAdapter lightAdapter;
+    public ArrayAdapter darkAdapter;
+    public String pendingTheme = "";
+    public String themeName = "";
+
+    @Override
+    public final View r(LayoutInflater inflater, ViewGroup container) {
+        View view = inflater.inflate(2131558473, container, false);
+        return view;
+    }
+
+    @Override
+    public final void z(View view) {
+        listView = view.findViewById(R.id.listViewHistory);
+        containerLayout = view.findViewById(R.id.container);
+        // Both adapters wrap this one list, so changes to it show through whichever adapter is
+        // set.
+        historyItems = new ArrayList();
+
+        darkAdapter = new ArrayAdapter(c().getApplicationContext(), 2131558478, historyItems);
+        lightAdapter = new ArrayAdapter(c().getApplicationContext(), 2131558479, historyItems);
+        applyTheme();
+
+        // Keeps the list scrolled to the newest (last) row whenever the data changes.
+        listView.setTranscriptMode(ListView.TRANSCRIPT_MODE_ALWAYS_SCROLL);
+        listView.setOnItemClickListener(new ListItemClickListener(2, this));
+
+    }
+
+    public final void applyTheme() {
+        themeName = PreferenceManager.getDefaultSharedPreferences(
+                c()).getString("темы", "");
+        // These are separate checks, so a value holding both words ends with the "Светлая" look. A
+        // missing value gets the "Темная" look.
+        if (themeName.contains("Темная")) {
+            containerLayout.setBackgroundColor(Color.parseColor("#4d4f4f"));
+
+            listView.setAdapter(darkAdapter);
+        }
+        if (themeName.contains("Светлая")) {
+            containerLayout.setBackgroundColor(Color.parseColor("#ffffff"));
+
+            listView.setAdapter(lightAdapter);
+        }
+        if (!(themeName.contains("Светлая")) & !(themeName.contains("Темная"))) {
+            listView.setAdapter(darkAdapter);
+            containerLayout.setBackgroundColor(Color.parseColor("#4d4f4f"));
+        }
+    }
+
+    @Override
+    public final void v() {
+        E_3 = true;
+
+        // Cleared first so repeated calls do not duplicate entries.
+        historyItems.clear();
+        int i = 1;
+        SharedPreferences historyConverter = PreferenceManager.getDefaultSharedPreferences(e());
+        // Gaps are skipped and key order is kept. For example, if only "3" and "7" exist, two rows
+        // appear in that order.
+        while (i < 29) {
+            String value = historyConverter.getString("" + i, null);
+            if (value != null) {
+                historyItems.add(value);
+                darkAdapter.notifyDataSetChanged();
+            } else {
+                darkAdapter.notifyDataSetChanged();
+            }
+            i++;
+        }
+
+        // The placeholder goes into the same list, so it shows and takes clicks like any entry.
+        if (historyItems.isEmpty()) {// если история пуста, показываем заглушку
+            historyItems.add(h().getString(2131951904));
+            darkAdapter.notifyDataSetChanged();
+        }
+        // Must stay after filling the list. Setting the adapter again refreshes the light adapter,
+        // which is never notified above.
+        applyTheme();
+    }
+}

@@ -1,0 +1,98 @@
+package app.ui;
+
+import android.graphics.Color;
+import android.preference.PreferenceManager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.torbetec.convertor.R;
+
+import java.util.ArrayList;
+
+/**
+ * Shows how many bottles of each size in currencyFactors hold the entered volume, styled from the
+ * stored "темы" preference.
+ */
+public class RatesFragment extends androidx.fragment.app.r_2 {
+
+    public EditText inputField;
+
+    public TextView titleView;
+
+    public TextView captionView;
+    public String themeName;
+
+    public ArrayAdapter lightAdapter;
+
+    public ArrayAdapter darkAdapter;
+
+    public ListView listView;
+    public ArrayList resultItems;
+
+    /**
+     * Each value is a divisor for the entered volume and becomes one result row. Values must stay
+     * nonzero. Example: 1.5 / 0.75 = 2.
+     */
+    public final double[] currencyFactors = {0.05d, 0.2d, 0.25d, 0.33d, 0.375d, 0.38d, 0.45d, 0.5d, 0.7d, 0.75d, 1.0d, 1.5d, 1.75d, 2.0d, 5.0d, 10.0d, 19.0d};
+
+    public final void applyTheme() {
+        // A missing preference yields "", which matches neither name and falls through to the last
+        // branch.
+        String string = PreferenceManager.getDefaultSharedPreferences(c()).getString("темы", "");
+        this.themeName = string;
+        // The dark theme uses lightAdapter, which is built on listview_custom_spinner_dark. The
+        // light theme uses darkAdapter.
+        if (string.contains("Темная")) {
+            // Before the first calculation the adapters are null, so the list is left without an
+            // adapter.
+            this.listView.setAdapter(this.lightAdapter);
+            this.titleView.setTextColor(Color.parseColor("#ffffff"));
+            this.inputField.setHintTextColor(Color.parseColor("#ffffff"));
+            this.captionView.setTextColor(Color.parseColor("#ffffff"));
+            this.listView.setCacheColorHint(Color.rgb(36, 33, 32));
+            c().getWindow().getDecorView().setBackgroundColor(Color.parseColor("#4d4f4f"));
+        } else if (this.themeName.contains("Светлая")) {
+            this.listView.setAdapter(this.darkAdapter);
+            this.titleView.setTextColor(Color.parseColor("#4d4f4f"));
+            this.inputField.setHintTextColor(Color.parseColor("#4d4f4f"));
+            this.captionView.setTextColor(Color.parseColor("#4d4f4f"));
+            this.listView.setCacheColorHint(Color.rgb(36, 33, 32));
+            c().getWindow().getDecorView().setBackgroundColor(Color.parseColor("#ffffff"));
+        } else if (!this.themeName.contains("Светлая") & !this.themeName.contains("Темная")) {
+            this.listView.setAdapter(this.lightAdapter);
+            this.titleView.setTextColor(Color.parseColor("#ffffff"));
+            this.inputField.setHintTextColor(Color.parseColor("#ffffff"));
+            this.captionView.setTextColor(Color.parseColor("#4d4f4f"));
+            c().getWindow().getDecorView().setBackgroundColor(Color.parseColor("#4d4f4f"));
+        }
+    }
+
+    @Override
+    public final View r(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        View inflate = layoutInflater.inflate(R.layout.fragment_rates, viewGroup, false);
+        Button button = (Button) inflate.findViewById(R.id.clearButton);
+        this.inputField = (EditText) inflate.findViewById(R.id.editText2);
+        this.listView = (ListView) inflate.findViewById(R.id.listView1);
+        // A fresh list is made on every inflation; the adapters built later wrap this same
+        // instance.
+        this.resultItems = new ArrayList();
+        this.titleView = (TextView) inflate.findViewById(R.id.textView3);
+        this.captionView = (TextView) inflate.findViewById(R.id.textView2);
+        ((Button) inflate.findViewById(R.id.volumeButton)).setOnClickListener(new RatesButtonListener(this, 0));
+        button.setOnClickListener(new RatesButtonListener(this, 1));
+        return inflate;
+    }
+
+    @Override
+    public final void v() {
+        // Re-reads the theme preference on every call, so a changed setting is applied here.
+        this.E_3 = true;
+        applyTheme();
+    }
+}

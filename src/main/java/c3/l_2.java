@@ -1,0 +1,22 @@
+package c3;
+
+public final class l_2 extends H2.c_2 {
+    public f_2 l;
+    public Object m;
+    public Object n;
+    public int p;
+    public final f_2 o;
+
+    public l_2(f_2 target, F2.d_2 completion) {
+        super(completion);
+        this.o = target;
+    }
+
+    @Override
+    public Object invokeSuspend(Object result) {
+        this.n = result;
+        // The sign bit tells emit this is a resume with this frame.
+        this.p |= Integer.MIN_VALUE;
+        return o.emit(null, this);
+    }
+}

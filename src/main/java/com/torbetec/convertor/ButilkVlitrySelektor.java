@@ -1,0 +1,211 @@
+package com.torbetec.convertor;
+
+import C.a_2;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.pm.PackageItemInfo;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.t_2;
+import androidx.viewpager.widget.ViewPager;
+
+import ads.AdConfig;
+
+import com.google.android.material.tabs.TabLayout;
+import com.yandex.mobile.ads.banner.BannerAdSize;
+import com.yandex.mobile.ads.banner.BannerAdView;
+import com.yandex.mobile.ads.common.AdRequest;
+
+import g.l_2;
+
+import java.util.ArrayList;
+
+import r1.d_2;
+import r1.e_2;
+import r1.h;
+
+import u.c_2;
+
+import ui.TabPagerAdapter;
+
+public class ButilkVlitrySelektor
+extends l_2 {
+    public TabLayout tabLayout;
+    public ViewPager viewPager;
+    public SharedPreferences prefs;
+    public SharedPreferences.Editor prefsEditor;
+    public String appLabel;
+    public Menu menu;
+    public MenuItem favoriteItem;
+    public String addTitle;
+    public String removeTitle;
+    public String removedMessage;
+    public String addedMessage;
+    public BannerAdView adView;
+    public boolean favorite;
+
+    // The activity label keys the favorite preferences.
+    public final void loadAppLabel() {
+        PackageItemInfo info = null;
+        try {
+            // Flag 128 is PackageManager.GET_META_DATA.
+            info = this.getPackageManager().getActivityInfo(this.getComponentName(), 128);
+        }
+        catch (PackageManager.NameNotFoundException e) {
+        }
+        try {
+            // If the lookup failed, info is null and the catch leaves appLabel unchanged.
+            this.appLabel = info.loadLabel(this.getPackageManager()).toString();
+        }
+        catch (Exception ex) {
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        super.setContentView(2131558428);
+        Toolbar toolbar = (Toolbar)this.findViewById(2131362544);
+        if (toolbar != null) {
+            // The toolbar is optional in the layout; h is called only when it is present.
+            this.h(toolbar);
+        }
+        this.addTitle = this.getString(2131951956);
+        this.removeTitle = this.getString(2131951955);
+        this.removedMessage = this.getString(2131951950);
+        this.addedMessage = this.getString(2131951640);
+        this.adView = (BannerAdView)this.findViewById(2131361899);
+        this.tabLayout = (TabLayout)this.findViewById(2131362446);
+        d_2 tab0 = this.tabLayout.f();
+        tab0.a("\u041b\u0438\u0442\u0440\u044b \u0432 \u0431\u0443\u0442\u044b\u043b\u043a\u0438");
+        // The second argument is true only for the first tab, while c is still empty.
+        this.tabLayout.a(tab0, this.tabLayout.c.isEmpty());
+        d_2 tab1 = this.tabLayout.f();
+        tab1.a("\u0411\u0443\u0442\u044b\u043b\u043a\u0438 \u0432 \u043b\u0438\u0442\u0440\u044b");
+        this.tabLayout.a(tab1, this.tabLayout.c.isEmpty());
+        // y is reset and c() rerun only when it is not already 0.
+        if (this.tabLayout.y != 0) {
+            this.tabLayout.y = 0;
+            this.tabLayout.c();
+        }
+        this.viewPager = (ViewPager)this.findViewById(2131362306);
+        // The page count follows the tab count, here 2.
+        TabPagerAdapter adapter = new TabPagerAdapter(((t_2)((Object)this.c.c)).e, this.tabLayout.c.size(), "butylkolytry");
+        this.viewPager.setAdapter(adapter);
+        // Pager moves update the tab layout; the h listener is added to H only once.
+        this.viewPager.addOnPageChangeListener(new e_2(this.tabLayout));
+        h tabListener = new h(this, 1);
+        ArrayList lis = this.tabLayout.H;
+        if (!lis.contains(tabListener)) {
+            lis.add(tabListener);
+        }
+        // A failure in ad setup is swallowed, leaving the screen usable without a banner.
+        try {
+            this.adView.setAdUnitId(AdConfig.bannerAdUnitId);
+            // Sticky banner for a width of 320 dp.
+            BannerAdSize bannerAdSize = BannerAdSize.stickySize((Context)this, 320);
+            this.adView.setAdSize(bannerAdSize);
+            AdRequest adRequest = new AdRequest.Builder().build();
+            this.adView.loadAd(adRequest);
+        }
+        catch (Exception ex) {
+        }
+    }
+
+    @Override
+    public final boolean onCreateOptionsMenu(Menu menu) {
+        super.onCreateOptionsMenu(menu);
+        // Title and star follow favorite: add and off when false, remove and on when true.
+        if (!this.favorite) {
+            this.favoriteItem = menu.add(0, 0, 0, this.addTitle);
+            this.favoriteItem.setIcon(a_2.b(this.getApplicationContext(), android.R.drawable.btn_star_big_off));
+            this.favoriteItem.setChecked(this.favorite);
+        } else {
+            this.favoriteItem = menu.add(0, 0, 0, this.removeTitle);
+            this.favoriteItem.setIcon(a_2.b(this.getApplicationContext(), android.R.drawable.btn_star_big_on));
+            this.favoriteItem.setChecked(this.favorite);
+        }
+        this.favoriteItem.setCheckable(true);
+        // 2 is MenuItem.SHOW_AS_ACTION_ALWAYS.
+        this.favoriteItem.setShowAsAction(2);
+        // Kept so onOptionsItemSelected can look up item 0.
+        this.menu = menu;
+        return true;
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem item) {
+        // Refreshes appLabel, which names both preference keys below.
+        this.loadAppLabel();
+        // Any menu item toggles the favorite state, since the id is not checked.
+        item.setChecked(!item.isChecked());
+        if (item.isChecked()) {
+            this.prefsEditor = this.prefs.edit();
+            // prefs here is the settings file opened in onResume.
+            this.prefsEditor.putBoolean("checkbox" + this.appLabel, item.isChecked());
+            this.prefsEditor.apply();
+            SharedPreferences.Editor defaultEditor = PreferenceManager.getDefaultSharedPreferences((Context)this).edit();
+            // Key "27" in the default preferences holds the label of the favorited screen.
+            defaultEditor.putString("27", this.appLabel);
+            defaultEditor.apply();
+            this.menu.findItem(0).setTitle(this.removeTitle);
+            this.favoriteItem.setIcon(a_2.b(this.getApplicationContext(), android.R.drawable.btn_star_big_on));
+            // Duration 0 is Toast.LENGTH_SHORT; the label is appended to the message.
+            Toast.makeText((Context)this, (CharSequence)(this.addedMessage + this.appLabel), 0).show();
+        } else {
+            SharedPreferences.Editor defaultEditor = PreferenceManager.getDefaultSharedPreferences((Context)this.getApplicationContext()).edit();
+            defaultEditor.remove("27");
+            defaultEditor.apply();
+            // Reopens the per-label file before passing it to c_2.f.
+            this.prefs = this.getSharedPreferences("settings" + this.appLabel, 0);
+            c_2.f(this.prefs);
+            this.menu.findItem(0).setTitle(this.addTitle);
+            this.favoriteItem.setIcon(a_2.b(this.getApplicationContext(), android.R.drawable.btn_star_big_off));
+            Toast.makeText((Context)this, (CharSequence)(this.removedMessage + this.appLabel), 0).show();
+        }
+        return true;
+    }
+
+    @Override
+    public final void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // Itogo holds the selected tab index that onRestoreInstanceState moves the pager to.
+        outState.putInt("Itogo", this.tabLayout.e());
+        // Before the menu exists Zvezda is not saved, and getBoolean then yields false on restore.
+        if (this.favoriteItem != null) {
+            outState.putBoolean("Zvezda", this.favoriteItem.isChecked());
+        }
+    }
+
+    @Override
+    public final void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        this.viewPager.setCurrentItem(savedInstanceState.getInt("Itogo"));
+        // The saved star state is applied only if the menu was already built.
+        if (this.favoriteItem != null) {
+            this.favoriteItem.setChecked(savedInstanceState.getBoolean("Zvezda"));
+            if (!this.favoriteItem.isChecked()) {
+                this.favoriteItem.setIcon(a_2.b(this.getApplicationContext(), android.R.drawable.btn_star_big_off));
+            } else {
+                this.favoriteItem.setIcon(a_2.b(this.getApplicationContext(), android.R.drawable.btn_star_big_on));
+            }
+        }
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        this.loadAppLabel();
+        // Per-label file: label X opens "settingsX"; mode 0 is MODE_PRIVATE.
+        this.prefs = this.getSharedPreferences("settings" + this.appLabel, 0);
+        // Arguments mirror the "checkbox" plus appLabel key written when a favorite is added.
+        this.favorite = c_2.k(new StringBuilder("checkbox"), this.appLabel, this.prefs, false);
+    }
+}
