@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.graphics.Color;
+import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,14 +18,14 @@ import java.text.DecimalFormat;
 
 /**
  * Screen with seventeen input fields, seventeen labels and a title. Both buttons get a
- * ConverterClickListener holding this fragment: code 0 for the clear button and code 1 for the
+ * VolumeClickListener holding this fragment: code 1 for the clear button and code 0 for the
  * convert button.
  */
 public class ConverterFragment extends Fragment {
 
     /**
-     * These fields stay null until r() inflates the layout. v() and anything else that reads them
-     * must run after r().
+     * These fields stay null until onCreateView() inflates the layout. onResume() and anything else that reads them
+     * must run after onCreateView().
      */
     public EditText input1, input2, input3, input4, input5, input6, input7, input8, input9, input10, input11, input12, input13, input14, input15, input16, input17;
     public TextView label1, label2, label3, label4, label5, label6, label7, label8, label9, label10, label11, label12, label13, label14, label15, label16, label17, titleLabel;
@@ -35,16 +36,16 @@ public class ConverterFragment extends Fragment {
     DecimalFormat df = new DecimalFormat("#.##");
 
     /**
-     * Read again from preferences on every v() call, so it reflects the value at the last call.
+     * Read again from preferences on every onResume() call, so it reflects the value at the last call.
      */
     public String themeName;
 
     /**
      * Inflates the layout, binds every view by id and sets a fixed input text color. Labels and
-     * hints are left for v() to color by theme.
+     * hints are left for onResume() to color by theme.
      */
     @Override
-    public final View r(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(2131558472, container, false);
 
         Button clearField = view.findViewById(R.id.clearField);
@@ -90,7 +91,7 @@ public class ConverterFragment extends Fragment {
         label17 = view.findViewById(R.id.label17);
 
 
-        // Typed text gets this color once here. v() changes only label and hint colors, so input
+        // Typed text gets this color once here. onResume() changes only label and hint colors, so input
         // text looks the same in every theme.
         input1.setTextColor(Color.parseColor("#4295f5"));
         input2.setTextColor(Color.parseColor("#4295f5"));
@@ -111,8 +112,8 @@ public class ConverterFragment extends Fragment {
         input17.setTextColor(Color.parseColor("#4295f5"));
 
         // Both buttons share one listener class and differ only by the code passed in.
-        clearField.setOnClickListener(new ConverterClickListener(this, 0));
-        convert.setOnClickListener(new ConverterClickListener(this, 1));
+        clearField.setOnClickListener(new VolumeClickListener(this, 1));
+        convert.setOnClickListener(new VolumeClickListener(this, 0));
 
         return view;
     }
@@ -138,10 +139,10 @@ public class ConverterFragment extends Fragment {
      * first set of colors.
      */
     @Override
-    public final void v() {
-        E_3 = true;
+    public final void onResume() {
+        super.onResume();
         // выбор темы
-        themeName = PreferenceManager.getDefaultSharedPreferences(c()).getString("темы", "");
+        themeName = PreferenceManager.getDefaultSharedPreferences(getActivity()).getString("темы", "");
         if (themeName.contains("Темная")) {
             label1.setTextColor(Color.parseColor("#ffffff"));
             label2.setTextColor(Color.parseColor("#ffffff"));

@@ -6,14 +6,13 @@ import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.Fragment.SavedState;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentStateManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.viewpager.widget.PagerAdapter;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 
 import util.Strings;
 
@@ -22,13 +21,13 @@ import util.Strings;
  * page position and padded with nulls. A destroyed page leaves its saved state behind, and that
  * state is applied when the page is created again.
  */
-public final class FragmentStatePagerAdapter extends r0.a_2 {
+public final class FragmentStatePagerAdapter extends PagerAdapter {
     public final FragmentManager fragmentManager;
     /**
      * One transaction collects every add and remove between startUpdate and finishUpdate, and is
      * created lazily on first use.
      */
-    public BackStackRecord curTransaction = null;
+    public FragmentTransaction curTransaction = null;
     public final ArrayList savedStates = new ArrayList();
     public final ArrayList fragments = new ArrayList();
     public Fragment currentPrimary = null;
@@ -45,11 +44,11 @@ public final class FragmentStatePagerAdapter extends r0.a_2 {
     @Override
     public final void destroyItem(ViewGroup container, int i, Object object) {
         Fragment fragment = (Fragment) object;
-        BackStackRecord backStackRecord = this.curTransaction;
+        FragmentTransaction backStackRecord = this.curTransaction;
         FragmentManager fragmentManager = this.fragmentManager;
         if (backStackRecord == null) {
             fragmentManager.getClass();
-            this.curTransaction = new BackStackRecord(fragmentManager);
+            this.curTransaction = fragmentManager.beginTransaction();
         }
         // Pad savedStates with nulls so that set(i) below is in bounds, e.g. size 1 and i 3 grows
         // it to size 4.
@@ -64,27 +63,13 @@ public final class FragmentStatePagerAdapter extends r0.a_2 {
         // Only a fragment still added to the manager has state to save; otherwise slot i is reset
         // to null.
         if (fragment.isAdded()) {
-            fragmentManager.getClass();
-            String str = fragment.mWho;
-            FragmentStateManager fragmentStateManager = (FragmentStateManager) ((HashMap) fragmentManager.mFragmentStore.mActive).get(str);
-            if (fragmentStateManager == null || !fragmentStateManager.mFragment.equals(fragment)) {
-                fragmentManager.throwException(new IllegalStateException(Strings.concat("Fragment ", fragment, " is not currently in the FragmentManager")));
-                throw null;
-            }
-            int i2 = fragmentStateManager.mFragment.mState;
-            // A fragment at state -1 or below has nothing saved, so its slot stays null.
-            if (i2 > -1) {
-                Bundle saveInstanceState = fragmentStateManager.o();
-                if (saveInstanceState != null) {
-                    savedState = new SavedState(saveInstanceState);
-                }
-            }
+            savedState = fragmentManager.saveFragmentInstanceState(fragment);
         }
         ArrayList arrayList2 = this.savedStates;
         arrayList2.set(i, savedState);
         // Assumes page i was instantiated earlier, so fragments already reaches index i.
         this.fragments.set(i, null);
-        this.curTransaction.g(fragment);
+        this.curTransaction.remove(fragment);
         // Drop the reference so setPrimaryItem never touches a destroyed fragment.
         if (fragment.equals(this.currentPrimary)) {
             this.currentPrimary = null;
@@ -93,18 +78,15 @@ public final class FragmentStatePagerAdapter extends r0.a_2 {
 
     @Override
     public final void finishUpdate(ViewGroup viewGroup) {
-        BackStackRecord backStackRecord = this.curTransaction;
+        FragmentTransaction backStackRecord = this.curTransaction;
         if (backStackRecord != null) {
             // The flag blocks re-entry while the transaction runs; a nested call only discards the
             // pending transaction. The finally resets the flag even if the commit throws.
             if (!this.finishing) {
                 try {
                     this.finishing = true;
-                    if (backStackRecord.mAddToBackStack) {
-                        throw new IllegalStateException("This transaction is already being added to the back stack");
-                    }
-                    // Runs the transaction at once; the second argument allows state loss.
-                    backStackRecord.mManager.execSingleAction(backStackRecord, true);
+                    // Runs the transaction at once and allows state loss.
+                    backStackRecord.commitNowAllowingStateLoss();
                 } finally {
                     this.finishing = false;
                 }
@@ -130,7 +112,7 @@ public final class FragmentStatePagerAdapter extends r0.a_2 {
         if (this.curTransaction == null) {
             FragmentManager fragmentManager = this.fragmentManager;
             fragmentManager.getClass();
-            this.curTransaction = new BackStackRecord(fragmentManager);
+            this.curTransaction = fragmentManager.beginTransaction();
         }
         // The page set depends on the screen key and the page count
         Fragment fragment3 = null;
@@ -161,33 +143,24 @@ public final class FragmentStatePagerAdapter extends r0.a_2 {
         // State left by an earlier destroyItem is applied only before the new fragment is attached
         // to a manager.
         if (arrayList2.size() > i && (savedState = (SavedState) arrayList2.get(i)) != null) {
-            if (fragment3.mFragmentManager != null) {
-                throw new IllegalStateException("Fragment already added");
-            }
-            Bundle bundle = savedState.mState;
-            if (bundle == null) {
-                bundle = null;
-            }
-            fragment3.mSavedFragmentState = bundle;
+            fragment3.setInitialSavedState(savedState);
         }
         while (arrayList.size() <= i) {
             arrayList.add(null);
         }
         // A new page starts hidden, with menu off and the hint false, until setPrimaryItem selects
         // it.
-        if (fragment3.mMenuVisible) {
-            fragment3.mMenuVisible = false;
-        }
+        fragment3.setMenuVisibility(false);
         fragment3.setUserVisibleHint(false);
         arrayList.set(i, fragment3);
-        // Adds into the pager container with no tag; op 1 is the add command.
-        this.curTransaction.doAddOp(container.getId(), fragment3, null, 1);
+        // Adds into the pager container with no tag.
+        this.curTransaction.add(container.getId(), fragment3);
         return fragment3;
     }
 
     @Override
     public final boolean isViewFromObject(View view, Object object) {
-        return ((Fragment) object).mView == view;
+        return ((Fragment) object).getView() == view;
     }
 
     @Override
@@ -215,26 +188,15 @@ public final class FragmentStatePagerAdapter extends r0.a_2 {
                     int parseInt = Integer.parseInt(str.substring(1));
                     FragmentManager fragmentManager = this.fragmentManager;
                     fragmentManager.getClass();
-                    String string = bundle.getString(str);
-                    if (string == null) {
-                        fragment = null;
-                    } else {
-                        // An id the manager no longer knows is a hard error, not a skipped page.
-                        fragment = fragmentManager.mFragmentStore.g(string);
-                        if (fragment == null) {
-                            fragmentManager.throwException(new IllegalStateException("Fragment no longer exists for key " + str + ": unique id " + string));
-                            throw null;
-                        }
-                    }
+                    // An id the manager no longer knows is a hard error, not a skipped page.
+                    fragment = fragmentManager.getFragment(bundle, str);
                     if (fragment == null) {
                         Log.w("FragmentStatePagerAdapt", "Bad fragment at key ".concat(str));
                     } else {
                         while (arrayList2.size() <= parseInt) {
                             arrayList2.add(null);
                         }
-                        if (fragment.mMenuVisible) {
-                            fragment.mMenuVisible = false;
-                        }
+                        fragment.setMenuVisibility(false);
                         arrayList2.set(parseInt, fragment);
                     }
                 }
@@ -270,11 +232,7 @@ public final class FragmentStatePagerAdapter extends r0.a_2 {
                 FragmentManager fragmentManager = this.fragmentManager;
                 fragmentManager.getClass();
                 // A fragment owned by another manager cannot be saved here.
-                if (fragment2.mFragmentManager != fragmentManager) {
-                    fragmentManager.throwException(new IllegalStateException(Strings.concat("Fragment ", fragment2, " is not currently in the FragmentManager")));
-                    throw null;
-                }
-                bundle.putString(indexed, fragment2.mWho);
+                fragmentManager.putFragment(bundle, indexed, fragment2);
             }
             i++;
         }
@@ -288,14 +246,10 @@ public final class FragmentStatePagerAdapter extends r0.a_2 {
         // hint, and the new one gains both.
         if (fragment != fragment2) {
             if (fragment2 != null) {
-                if (fragment2.mMenuVisible) {
-                    fragment2.mMenuVisible = false;
-                }
+                fragment2.setMenuVisibility(false);
                 fragment2.setUserVisibleHint(false);
             }
-            if (!fragment.mMenuVisible) {
-                fragment.mMenuVisible = true;
-            }
+            fragment.setMenuVisibility(true);
             fragment.setUserVisibleHint(true);
             this.currentPrimary = fragment;
         }

@@ -2,6 +2,7 @@ package app.ui;
 
 import android.content.SharedPreferences;
 import android.graphics.Color;
+import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -32,21 +33,21 @@ public class HistoryFragment extends Fragment {
     public String themeName = "";
 
     @Override
-    public final View r(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(2131558473, container, false);
         return view;
     }
 
     @Override
-    public final void z(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         listView = view.findViewById(R.id.listViewHistory);
         containerLayout = view.findViewById(R.id.container);
         // Both adapters wrap this one list, so changes to it show through whichever adapter is
         // set.
         historyItems = new ArrayList();
 
-        darkAdapter = new ArrayAdapter(c().getApplicationContext(), 2131558478, historyItems);
-        lightAdapter = new ArrayAdapter(c().getApplicationContext(), 2131558479, historyItems);
+        darkAdapter = new ArrayAdapter(getActivity().getApplicationContext(), 2131558478, historyItems);
+        lightAdapter = new ArrayAdapter(getActivity().getApplicationContext(), 2131558479, historyItems);
         applyTheme();
 
         // Keeps the list scrolled to the newest (last) row whenever the data changes.
@@ -57,7 +58,7 @@ public class HistoryFragment extends Fragment {
 
     public final void applyTheme() {
         themeName = PreferenceManager.getDefaultSharedPreferences(
-                c()).getString("темы", "");
+                getActivity()).getString("темы", "");
         // These are separate checks, so a value holding both words ends with the "Светлая" look. A
         // missing value gets the "Темная" look.
         if (themeName.contains("Темная")) {
@@ -77,13 +78,13 @@ public class HistoryFragment extends Fragment {
     }
 
     @Override
-    public final void v() {
-        E_3 = true;
+    public final void onResume() {
+        super.onResume();
 
         // Cleared first so repeated calls do not duplicate entries.
         historyItems.clear();
         int i = 1;
-        SharedPreferences historyConverter = PreferenceManager.getDefaultSharedPreferences(e());
+        SharedPreferences historyConverter = PreferenceManager.getDefaultSharedPreferences(getContext());
         // Gaps are skipped and key order is kept. For example, if only "3" and "7" exist, two rows
         // appear in that order.
         while (i < 29) {
@@ -99,7 +100,7 @@ public class HistoryFragment extends Fragment {
 
         // The placeholder goes into the same list, so it shows and takes clicks like any entry.
         if (historyItems.isEmpty()) {// если история пуста, показываем заглушку
-            historyItems.add(h().getString(2131951904));
+            historyItems.add(getResources().getString(2131951904));
             darkAdapter.notifyDataSetChanged();
         }
         // Must stay after filling the list. Setting the adapter again refreshes the light adapter,

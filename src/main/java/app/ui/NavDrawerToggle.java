@@ -1,30 +1,31 @@
 package app.ui;
 
+import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 
 import androidx.annotation.StringRes;
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.graphics.drawable.DrawerArrowDrawable;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.torbetec.convertor.Main2Activity;
-
-import g.D_2;
-import g.b_2;
-import g.t_2;
 
 /**
  * Keeps the drawer arrow drawable in step with the drawer's slide progress. The delegate is built
  * from the toolbar when one is given, otherwise from the host activity.
  */
-public final class NavDrawerToggle {
+public final class NavDrawerToggle implements DrawerLayout.DrawerListener {
 
-    public final i.h arrowDrawable;
+    public final DrawerArrowDrawable arrowDrawable;
     @StringRes
     public final int openDescRes;
     @StringRes
     public final int closeDescRes;
     public final DrawerLayout drawerLayout;
-    public final b_2 delegate;
+    public final ActionBarDrawerToggle.Delegate delegate;
 
     public boolean flipped;
     public final com.torbetec.convertor.Main2Activity activity;
@@ -38,32 +39,85 @@ public final class NavDrawerToggle {
         this.activity = activity;
 
 
-        // When the toolbar's button view toolbar.e is null, the saved description stays null.
+        // When the toolbar has no navigation description, the saved description stays null.
         flipped = false;
 
         if (toolbar != null) {
-            E0.c_2 temp = new E0.c_2();
-            temp.b = toolbar;
-            temp.c = toolbar.n();
-            View navButton = toolbar.e;
-            temp.d = navButton != null ? navButton.getContentDescription() : null;
+            final Drawable navIcon = toolbar.getNavigationIcon();
+            final CharSequence navDescription = toolbar.getNavigationContentDescription();
+            delegate = new ActionBarDrawerToggle.Delegate() {
+                @Override
+                public void setActionBarUpIndicator(Drawable upDrawable, int contentDescRes) {
+                    toolbar.setNavigationIcon(upDrawable);
+                    setActionBarDescription(contentDescRes);
+                }
 
-            delegate = temp;
+                @Override
+                public void setActionBarDescription(int contentDescRes) {
+                    if (contentDescRes == 0) {
+                        toolbar.setNavigationContentDescription(navDescription);
+                    } else {
+                        toolbar.setNavigationContentDescription(contentDescRes);
+                    }
+                }
+
+                @Override
+                public Drawable getThemeUpIndicator() {
+                    return navIcon;
+                }
+
+                @Override
+                public Context getActionBarThemedContext() {
+                    return toolbar.getContext();
+                }
+
+                @Override
+                public boolean isNavigationVisible() {
+                    return true;
+                }
+            };
             View.OnClickListener myListener = new com.google.android.material.datepicker.j_2(2, this);
-            toolbar.e();
-            toolbar.e.setOnClickListener(myListener);
+            toolbar.setNavigationOnClickListener(myListener);
         } else {
-            D_2 d= (D_2) hostActivity.e();
-            delegate =new t_2(d,2);
+            delegate = hostActivity.getDrawerToggleDelegate();
         }
 
 
         this.drawerLayout = drawerLayout;
         openDescRes = 2131951903;
         closeDescRes = 2131951902;
-        // Must come after delegate is assigned, because the drawable is built from delegate.j().
-        arrowDrawable = new i.h(delegate.j());
-        delegate.f();
+        // Must come after delegate is assigned, because the drawable is built from its themed
+        // context.
+        arrowDrawable = new DrawerArrowDrawable(delegate.getActionBarThemedContext());
+        delegate.getThemeUpIndicator();
+    }
+
+    /** Puts the arrow on the toolbar in the drawer's current state. */
+    public void syncState() {
+        boolean open = drawerLayout.isDrawerOpen(GravityCompat.START);
+        setProgress(open ? 1f : 0f);
+        delegate.setActionBarUpIndicator(arrowDrawable, open ? closeDescRes : openDescRes);
+    }
+
+    @Override
+    public void onDrawerSlide(View drawerView, float slideOffset) {
+        setProgress(Math.min(1f, Math.max(0f, slideOffset)));
+    }
+
+    @Override
+    public void onDrawerOpened(View drawerView) {
+        setProgress(1f);
+        delegate.setActionBarDescription(closeDescRes);
+    }
+
+    @Override
+    public void onDrawerClosed(View drawerView) {
+        setProgress(0f);
+        delegate.setActionBarDescription(openDescRes);
+    }
+
+    @Override
+    public void onDrawerStateChanged(int newState) {
     }
 
     /**
@@ -72,22 +126,13 @@ public final class NavDrawerToggle {
      * only on an actual change.
      */
     public void setProgress(float progress) {
-        i.h drawable = this.arrowDrawable;
+        DrawerArrowDrawable drawable = this.arrowDrawable;
         // the arrow is mirrored when fully open and restored when fully closed
         if (progress == 1f) {
-            if (!drawable.i) {
-                drawable.i = true;
-                drawable.invalidateSelf();
-            }
+            drawable.setVerticalMirror(true);
         } else if (progress == 0f) {
-            if (drawable.i) {
-                drawable.i = false;
-                drawable.invalidateSelf();
-            }
+            drawable.setVerticalMirror(false);
         }
-        if (drawable.j != progress) {
-            drawable.j = progress;
-            drawable.invalidateSelf();
-        }
+        drawable.setProgress(progress);
     }
 }

@@ -37,7 +37,7 @@ public final class PolitikClickListener implements View.OnClickListener {
 
             default:
 
-                int defaultIndex = Main2Activity.DEFAULT_INDEX;
+                int defaultIndex = Main2Activity.navItemIndex;
                 // Any other action clears the preferences opened with a null name and closes every
                 // activity of this task affinity.
                 activity.getSharedPreferences((String) null, 0).edit().clear().apply();

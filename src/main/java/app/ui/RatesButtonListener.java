@@ -35,14 +35,14 @@ public final class RatesButtonListener implements View.OnClickListener {
                         // comma is swapped for a dot.
                         ratesFragment.resultItems.add(String.format("%.2f бутылок по %.2f л", Double.valueOf(parseDouble / d), Double.valueOf(d)).replace(",", "."));
                         try {
-                            ((InputMethodManager) ratesFragment.c().getSystemService("input_method")).hideSoftInputFromWindow(ratesFragment.inputField.getWindowToken(), 0);
+                            ((InputMethodManager) ratesFragment.getActivity().getSystemService("input_method")).hideSoftInputFromWindow(ratesFragment.inputField.getWindowToken(), 0);
                         } catch (Exception ignored) {
                         }
                     }
                     // Both adapters wrap the same resultItems list, so applyTheme can pick either
                     // one without copying data.
-                    ratesFragment.lightAdapter = new ArrayAdapter<>(ratesFragment.c(), R.layout.listview_custom_spinner_dark, ratesFragment.resultItems);
-                    ratesFragment.darkAdapter = new ArrayAdapter<>(ratesFragment.c(), R.layout.listview_custom_spinner_dark2, ratesFragment.resultItems);
+                    ratesFragment.lightAdapter = new ArrayAdapter<>(ratesFragment.getActivity(), R.layout.listview_custom_spinner_dark, ratesFragment.resultItems);
+                    ratesFragment.darkAdapter = new ArrayAdapter<>(ratesFragment.getActivity(), R.layout.listview_custom_spinner_dark2, ratesFragment.resultItems);
                     ratesFragment.applyTheme();
                     return;
                 }

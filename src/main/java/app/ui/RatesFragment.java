@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.graphics.Color;
+import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,6 +12,8 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
 import com.torbetec.convertor.R;
 
 import java.util.ArrayList;
@@ -19,7 +22,7 @@ import java.util.ArrayList;
  * Shows how many bottles of each size in currencyFactors hold the entered volume, styled from the
  * stored "темы" preference.
  */
-public class RatesFragment extends androidx.fragment.app.r_2 {
+public class RatesFragment extends Fragment {
 
     public EditText inputField;
 
@@ -44,7 +47,7 @@ public class RatesFragment extends androidx.fragment.app.r_2 {
     public final void applyTheme() {
         // A missing preference yields "", which matches neither name and falls through to the last
         // branch.
-        String string = PreferenceManager.getDefaultSharedPreferences(c()).getString("темы", "");
+        String string = PreferenceManager.getDefaultSharedPreferences(getActivity()).getString("темы", "");
         this.themeName = string;
         // The dark theme uses lightAdapter, which is built on listview_custom_spinner_dark. The
         // light theme uses darkAdapter.
@@ -56,25 +59,25 @@ public class RatesFragment extends androidx.fragment.app.r_2 {
             this.inputField.setHintTextColor(Color.parseColor("#ffffff"));
             this.captionView.setTextColor(Color.parseColor("#ffffff"));
             this.listView.setCacheColorHint(Color.rgb(36, 33, 32));
-            c().getWindow().getDecorView().setBackgroundColor(Color.parseColor("#4d4f4f"));
+            getActivity().getWindow().getDecorView().setBackgroundColor(Color.parseColor("#4d4f4f"));
         } else if (this.themeName.contains("Светлая")) {
             this.listView.setAdapter(this.darkAdapter);
             this.titleView.setTextColor(Color.parseColor("#4d4f4f"));
             this.inputField.setHintTextColor(Color.parseColor("#4d4f4f"));
             this.captionView.setTextColor(Color.parseColor("#4d4f4f"));
             this.listView.setCacheColorHint(Color.rgb(36, 33, 32));
-            c().getWindow().getDecorView().setBackgroundColor(Color.parseColor("#ffffff"));
+            getActivity().getWindow().getDecorView().setBackgroundColor(Color.parseColor("#ffffff"));
         } else if (!this.themeName.contains("Светлая") & !this.themeName.contains("Темная")) {
             this.listView.setAdapter(this.lightAdapter);
             this.titleView.setTextColor(Color.parseColor("#ffffff"));
             this.inputField.setHintTextColor(Color.parseColor("#ffffff"));
             this.captionView.setTextColor(Color.parseColor("#4d4f4f"));
-            c().getWindow().getDecorView().setBackgroundColor(Color.parseColor("#4d4f4f"));
+            getActivity().getWindow().getDecorView().setBackgroundColor(Color.parseColor("#4d4f4f"));
         }
     }
 
     @Override
-    public final View r(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         View inflate = layoutInflater.inflate(R.layout.fragment_rates, viewGroup, false);
         Button button = (Button) inflate.findViewById(R.id.clearButton);
         this.inputField = (EditText) inflate.findViewById(R.id.editText2);
@@ -90,9 +93,9 @@ public class RatesFragment extends androidx.fragment.app.r_2 {
     }
 
     @Override
-    public final void v() {
+    public final void onResume() {
         // Re-reads the theme preference on every call, so a changed setting is applied here.
-        this.E_3 = true;
+        super.onResume();
         applyTheme();
     }
 }

@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.graphics.Color;
+import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -28,45 +29,45 @@ public class ThemeListFragment extends Fragment {
     public String themeName;
 
     @Override
-    public final View r(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(2131558431, container, false);
         return view;
     }
 
     @Override
-    public final void z(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         // Array order is display order, with 28 entries. DEFAULT_POSITION 0 is the first entry.
-        String[] theme = new String[]{h().getString(2131951959), h().getString(2131951961),
-                h().getString(2131951723),
-                h().getString(2131951729),
-                h().getString(2131951746),
-                h().getString(2131951835),
-                h().getString(2131951800),
-                h().getString(2131951799),
-                h().getString(2131951909),
-                h().getString(2131951917),
-                h().getString(2131951918),
-                h().getString(2131951919),
-                h().getString(2131951935), h().getString(2131951936),
-                h().getString(2131951937), h().getString(2131951938),
-                h().getString(2131951941),
-                h().getString(2131951939),h().getString(2131951940),
-                h().getString(2131951942),
-                h().getString(2131951947),
-                h().getString(2131951951),
-                h().getString(2131951967),
-                h().getString(2131951697),
-                h().getString(2131951701), h().getString(2131951733),
-                h().getString(2131951756),
-                h().getString(2131951757)};
+        String[] theme = new String[]{getResources().getString(2131951959), getResources().getString(2131951961),
+                getResources().getString(2131951723),
+                getResources().getString(2131951729),
+                getResources().getString(2131951746),
+                getResources().getString(2131951835),
+                getResources().getString(2131951800),
+                getResources().getString(2131951799),
+                getResources().getString(2131951909),
+                getResources().getString(2131951917),
+                getResources().getString(2131951918),
+                getResources().getString(2131951919),
+                getResources().getString(2131951935), getResources().getString(2131951936),
+                getResources().getString(2131951937), getResources().getString(2131951938),
+                getResources().getString(2131951941),
+                getResources().getString(2131951939),getResources().getString(2131951940),
+                getResources().getString(2131951942),
+                getResources().getString(2131951947),
+                getResources().getString(2131951951),
+                getResources().getString(2131951967),
+                getResources().getString(2131951697),
+                getResources().getString(2131951701), getResources().getString(2131951733),
+                getResources().getString(2131951756),
+                getResources().getString(2131951757)};
 
 
         this.listView = view.findViewById(R.id.listViewTheme);
 
         // Both adapters wrap the same array and differ only in row layout, so switching adapters
         // keeps the items.
-        this.darkAdapter = new ArrayAdapter<String>(c(), 2131558478,theme);
-        this.lightAdapter = new ArrayAdapter<String>(c(), 2131558479,theme);
+        this.darkAdapter = new ArrayAdapter<String>(getActivity(), 2131558478,theme);
+        this.lightAdapter = new ArrayAdapter<String>(getActivity(), 2131558479,theme);
 
 
 
@@ -82,30 +83,30 @@ public class ThemeListFragment extends Fragment {
      * or unknown value gets the same look as "Темная".
      */
     public final void applyTheme(){
-        themeName = PreferenceManager.getDefaultSharedPreferences(c()).getString("темы", "");
+        themeName = PreferenceManager.getDefaultSharedPreferences(getActivity()).getString("темы", "");
 
 
 
         if (themeName.contains("Темная")) {
             listView.setAdapter(darkAdapter);
-            c().getWindow().getDecorView().setBackgroundColor(Color.parseColor("#4d4f4f"));
+            getActivity().getWindow().getDecorView().setBackgroundColor(Color.parseColor("#4d4f4f"));
             return;
         }
         if (themeName.contains("Светлая")) {
 
             listView.setAdapter(lightAdapter);
-            c().getWindow().getDecorView().setBackgroundColor(Color.parseColor("#ffffff"));
+            getActivity().getWindow().getDecorView().setBackgroundColor(Color.parseColor("#ffffff"));
         } else if (!(themeName.contains("Светлая")) & !(themeName.contains("Темная"))) {
             listView.setAdapter(darkAdapter);
-            c().getWindow().getDecorView().setBackgroundColor(Color.parseColor("#4d4f4f"));
+            getActivity().getWindow().getDecorView().setBackgroundColor(Color.parseColor("#4d4f4f"));
         }
     }
 
 
     @Override
-    public final void v() {
+    public final void onResume() {
         // Re-reads the preference on each call, so a changed value takes effect here.
-        E_3 = true;
+        super.onResume();
         applyTheme();
     }
 }

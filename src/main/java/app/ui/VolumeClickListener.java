@@ -46,7 +46,7 @@ public final class VolumeClickListener implements View.OnClickListener {
                 converterFragment.titleLabel.setText("Общий объем в литрах: " + String.format("%.2f", Double.valueOf(total)).replace(",", ".") + " л");
                 // If hiding the keyboard fails, that is ignored, and both paths end the click.
                 try {
-                    ((InputMethodManager) converterFragment.c().getSystemService("input_method")).hideSoftInputFromWindow(converterFragment.input1.getWindowToken(), 0);
+                    ((InputMethodManager) converterFragment.getActivity().getSystemService("input_method")).hideSoftInputFromWindow(converterFragment.input1.getWindowToken(), 0);
                     return;
                 } catch (Exception ignored) {
                     return;

@@ -17,7 +17,7 @@ import com.google.android.material.tabs.TabLayout;
 import base.ThemedActivity;
 
 import app.ui.ExitConfirmCallback;
-import ui.TabsPagerAdapter;
+import app.ui.FragmentStatePagerAdapter;
 import app.ui.NavDrawerToggle;
 
 import config.AdConfig;
@@ -100,7 +100,7 @@ public class Main2Activity extends ThemedActivity {
 		viewPager = findViewById(R.id.pager);
 
 		// The pager gets the tab count, so it has to be created after all tabs are added.
-		TabsPagerAdapter mAdapter = new TabsPagerAdapter(getSupportFragmentManager(), tabLayout.getTabCount(), TAG_MAIN);
+		FragmentStatePagerAdapter mAdapter = new FragmentStatePagerAdapter(getSupportFragmentManager(), tabLayout.getTabCount(), TAG_MAIN);
 		viewPager.setAdapter(mAdapter);
 		// These two listeners keep the pager and the tabs in step in both directions.
 		viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));

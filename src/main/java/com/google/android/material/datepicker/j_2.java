@@ -1,0 +1,38 @@
+package com.google.android.material.datepicker;
+
+import android.view.View;
+
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import app.ui.NavDrawerToggle;
+
+/**
+ * The app's own click listener; the kind picks what a click does: 2 opens or closes the main
+ * screen's drawer.
+ */
+public final class j_2 implements View.OnClickListener {
+
+    public final int kind;
+    public final Object owner;
+
+    public j_2(int kind, Object owner) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (kind) {
+            case 2: {
+                DrawerLayout drawer = ((NavDrawerToggle) owner).drawerLayout;
+                if (drawer.isDrawerVisible(GravityCompat.START)) {
+                    drawer.closeDrawer(GravityCompat.START);
+                } else {
+                    drawer.openDrawer(GravityCompat.START);
+                }
+                return;
+            }
+        }
+    }
+}
