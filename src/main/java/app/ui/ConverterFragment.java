@@ -24,8 +24,8 @@ import java.text.DecimalFormat;
 public class ConverterFragment extends Fragment {
 
     /**
-     * These fields stay null until onCreateView() inflates the layout. onResume() and anything else that reads them
-     * must run after onCreateView().
+     * These fields stay null until onCreateView() inflates the layout. onResume() and anything else
+     * that reads them must run after onCreateView().
      */
     public EditText input1, input2, input3, input4, input5, input6, input7, input8, input9, input10, input11, input12, input13, input14, input15, input16, input17;
     public TextView label1, label2, label3, label4, label5, label6, label7, label8, label9, label10, label11, label12, label13, label14, label15, label16, label17, titleLabel;
@@ -36,7 +36,8 @@ public class ConverterFragment extends Fragment {
     DecimalFormat df = new DecimalFormat("#.##");
 
     /**
-     * Read again from preferences on every onResume() call, so it reflects the value at the last call.
+     * Read again from preferences on every onResume() call, so it reflects the value at the last
+     * call.
      */
     public String themeName;
 
@@ -91,8 +92,8 @@ public class ConverterFragment extends Fragment {
         label17 = view.findViewById(R.id.label17);
 
 
-        // Typed text gets this color once here. onResume() changes only label and hint colors, so input
-        // text looks the same in every theme.
+        // Typed text gets this color once here. onResume() changes only label and hint colors, so
+        // input text looks the same in every theme.
         input1.setTextColor(Color.parseColor("#4295f5"));
         input2.setTextColor(Color.parseColor("#4295f5"));
         input3.setTextColor(Color.parseColor("#4295f5"));
