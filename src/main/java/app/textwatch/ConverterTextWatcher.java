@@ -4,7 +4,6 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.KeyEvent;
 
-import com.google.android.material.textfield.TextInputLayout;
 import com.torbetec.convertor.Ceni;
 import com.torbetec.convertor.Chastota;
 import com.torbetec.convertor.ConvertSistem;
@@ -37,7 +36,7 @@ import com.torbetec.convertor.Ves;
  */
 public final class ConverterTextWatcher implements TextWatcher {
     /**
-     * Fixed at construction. Mode 0 acts only in afterTextChanged, and 1 to 25 each pick one
+     * Fixed at construction. Mode 0 does nothing, and 1 to 25 each pick one
      * screen in onTextChanged. Every other value, 26 and negatives included, falls to the default
      * branch and is treated as a Ves screen.
      */
@@ -59,27 +58,13 @@ public final class ConverterTextWatcher implements TextWatcher {
     }
 
     /**
-     * Only mode 0 reacts after an edit; every other mode returns at once and does its work in
+     * No mode reacts after an edit: mode 0 is TextInputLayout's own watcher, which the library
+     * keeps to itself and no screen constructs, and every other mode does its work in
      * onTextChanged.
      */
     @Override
     public final void afterTextChanged(Editable editable) {
         switch (mode) {
-            case 0:
-                // Mode 0 expects a TextInputLayout target. y is called on every edit with the
-                // negation of x0 and false, always before s and z.
-                TextInputLayout inputLayout = (TextInputLayout) this.target;
-                inputLayout.y(!inputLayout.x0, false);
-                // l and t are tested independently. Both s and z may run for one edit, s first,
-                // each receiving the same Editable.
-                if (inputLayout.l) {
-                    inputLayout.s(editable);
-                }
-                if (inputLayout.t) {
-                    inputLayout.z(editable);
-                    return;
-                }
-                return;
             default:
                 return;
         }
@@ -105,7 +90,7 @@ public final class ConverterTextWatcher implements TextWatcher {
     public final void onTextChanged(CharSequence s, int start, int before, int count) {
         switch (mode) {
             case 0:
-                // Mode 0 does its work in afterTextChanged; nothing happens here for it.
+                // Mode 0 is TextInputLayout's own watcher, which does nothing here.
                 break;
             case 1:
                 // Mode 1. The cast comes before the try, so a target of another class throws
@@ -279,36 +264,36 @@ public final class ConverterTextWatcher implements TextWatcher {
                 // Twelve inputs are tested, and the outputs are blanked only when every one of
                 // them is empty.
                 if (weight.totalField.getText().length() == 0 && weight.heightField.getText().length() == 0 && weight.lengthField.getText().length() == 0 && weight.widthField.getText().length() == 0 && weight.tubeField.getText().length() == 0 && weight.insideField.getText().length() == 0 && weight.tvField.getText().length() == 0 && weight.ostTechField.getText().length() == 0 && weight.megaField.getText().length() == 0 && weight.gigabitField.getText().length() == 0 && weight.gigabyteField.getText().length() == 0 && weight.gigaField.getText().length() == 0) {
-                    weight.totalOutput.setText("");
-                    weight.heightOutput.setText("");
-                    weight.lengthOutput.setText("");
-                    weight.widthOutput.setText("");
-                    weight.tubeOutput.setText("");
-                    weight.insideOutput.setText("");
-                    weight.tvOutput.setText("");
-                    weight.ostTechOutput.setText("");
-                    weight.megaOutput.setText("");
-                    weight.gigabitOutput.setText("");
-                    weight.gigabyteOutput.setText("");
-                    weight.gigaOutput.setText("");
+                    weight.outputField1.setText("");
+                    weight.outputField2.setText("");
+                    weight.outputField3.setText("");
+                    weight.outputField4.setText("");
+                    weight.outputField5.setText("");
+                    weight.outputField6.setText("");
+                    weight.outputField7.setText("");
+                    weight.outputField8.setText("");
+                    weight.outputField9.setText("");
+                    weight.outputField10.setText("");
+                    weight.outputField11.setText("");
+                    weight.outputField12.setText("");
                 }
                 // A failed parse skips both the conversion and the blanking of other inputs.
                 // Partial text keeps the previous results.
                 try {
                     // Ten values receive the same number. All ten parses read one string, so
                     // either the first throws and none is assigned, or all ten succeed.
-                    weight.firstValue = Double.parseDouble(s.toString());
-                    weight.secondValue = Double.parseDouble(s.toString());
-                    weight.thirdValue = Double.parseDouble(s.toString());
-                    weight.fourthValue = Double.parseDouble(s.toString());
-                    weight.fifthValue = Double.parseDouble(s.toString());
-                    weight.sixthValue = Double.parseDouble(s.toString());
-                    weight.seventhValue = Double.parseDouble(s.toString());
-                    weight.eighthValue = Double.parseDouble(s.toString());
-                    weight.ninthValue = Double.parseDouble(s.toString());
-                    weight.tenthValue = Double.parseDouble(s.toString());
+                    weight.inputValue1 = Double.parseDouble(s.toString());
+                    weight.inputValue2 = Double.parseDouble(s.toString());
+                    weight.inputValue3 = Double.parseDouble(s.toString());
+                    weight.inputValue4 = Double.parseDouble(s.toString());
+                    weight.inputValue5 = Double.parseDouble(s.toString());
+                    weight.inputValue6 = Double.parseDouble(s.toString());
+                    weight.inputValue7 = Double.parseDouble(s.toString());
+                    weight.inputValue8 = Double.parseDouble(s.toString());
+                    weight.inputValue9 = Double.parseDouble(s.toString());
+                    weight.inputValue10 = Double.parseDouble(s.toString());
                     // Runs after all ten values are stored and before the siblings are blanked.
-                    Ves.convertFromFocusedField(weight);
+                    Ves.convertFromFocus(weight);
                     // Each of the twelve blocks blanks the eleven other inputs, leaving text only
                     // in the focused one.
                     if (weight.totalField.hasFocus()) {
@@ -782,34 +767,34 @@ public final class ConverterTextWatcher implements TextWatcher {
 
         // "< 1" on a length is the same test as "== 0" in the other helpers. All four inputs must
         // be empty before the outputs are blanked.
-        if (converter.decimalInput.getText().length() < 1
-                && converter.binaryInput.getText().length() < 1
-                && converter.octalInput.getText().length() < 1
-                && converter.hexInput.getText().length() < 1) {
-            converter.decimalOutput.setText("");
-            converter.binaryOutput.setText("");
-            converter.octalOutput.setText("");
-            converter.hexOutput.setText("");
+        if (converter.inputToBase10.getText().length() < 1
+                && converter.inputToBase2.getText().length() < 1
+                && converter.inputToBase8.getText().length() < 1
+                && converter.inputToBase16.getText().length() < 1) {
+            converter.outputFromBase10.setText("");
+            converter.outputFromBase2.setText("");
+            converter.outputFromBase8.setText("");
+            converter.outputFromBase16.setText("");
         }
 
         // Requires both focus and text. Erasing the focused field down to nothing skips conversion
         // and leaves the results to the all-empty branch above. Example: "101" typed into
-        // binaryInput calls convertFromRadix(2).
-        boolean decimalFocused = converter.decimalInput.hasFocus() && converter.decimalInput.getText().length() > 0;
+        // inputToBase2 calls convertFromRadix(2).
+        boolean decimalFocused = converter.inputToBase10.hasFocus() && converter.inputToBase10.getText().length() > 0;
         if (decimalFocused) {
             // The four tests are independent ifs. Only one view holds focus at a time, so normally
             // a single radix runs per edit.
             converter.convertFromRadix(10);
         }
-        boolean binaryFocused = converter.binaryInput.hasFocus() && converter.binaryInput.getText().length() > 0;
+        boolean binaryFocused = converter.inputToBase2.hasFocus() && converter.inputToBase2.getText().length() > 0;
         if (binaryFocused) {
             converter.convertFromRadix(2);
         }
-        boolean octalFocused = converter.octalInput.hasFocus() && converter.octalInput.getText().length() > 0;
+        boolean octalFocused = converter.inputToBase8.hasFocus() && converter.inputToBase8.getText().length() > 0;
         if (octalFocused) {
             converter.convertFromRadix(8);
         }
-        boolean hexFocused = converter.hexInput.hasFocus() && converter.hexInput.getText().length() > 0;
+        boolean hexFocused = converter.inputToBase16.hasFocus() && converter.inputToBase16.getText().length() > 0;
         if (hexFocused) {
             converter.convertFromRadix(16);
         }
@@ -845,20 +830,20 @@ public final class ConverterTextWatcher implements TextWatcher {
                         Dannie.yottabytesInput(main).getText().length() == 0;
 
         if (allEmpty) {
-            // clearInputs runs only on an edit that leaves all eighteen empty. The parse below
+            // clearOutputs runs only on an edit that leaves all eighteen empty. The parse below
             // then fails on the empty text and is swallowed.
-            Dannie.clearInputs(main);
+            Dannie.clearOutputs(main);
         }
 
         try {
             // The local holds the typed number for whichever input is focused, not only for
             // bitsInput.
             double inputBits = Double.parseDouble(afterText.toString());
-            // The value is stored before refreshOutputs, which receives only the screen object.
-            Dannie.setBaseValue(main, inputBits);
+            // The value is stored before convert, which receives only the screen object.
+            Dannie.setCurrentValue(main, inputBits);
 
             // Runs before the other inputs are blanked, while they still hold their earlier text.
-            Dannie.refreshOutputs(main);
+            Dannie.convert(main);
 
             // Each of the eighteen blocks blanks the seventeen other inputs, so only the focused
             // one keeps text.
@@ -2103,26 +2088,26 @@ public final class ConverterTextWatcher implements TextWatcher {
         if (allEmpty) {
             // The ten outputs are blanked together. With any input still holding text, they keep
             // their last values.
-            main.kilojoulesOutput.setText("");
-            main.joulesOutput.setText("");
-            main.millijoulesOutput.setText("");
-            main.microjoulesOutput.setText("");
-            main.kilowattHoursOutput.setText("");
-            main.wattHoursOutput.setText("");
-            main.kilocaloriesOutput.setText("");
-            main.megajoulesOutput.setText("");
-            main.caloriesOutput.setText("");
-            main.millicaloriesOutput.setText("");
+            main.kJoulesBGYResultField.setText("");
+            main.mjResultField.setText("");
+            main.joulesResultField.setText("");
+            main.mjFainResultField.setText("");
+            main.jFainResultField.setText("");
+            main.whResultField.setText("");
+            main.caloriesResultField.setText("");
+            main.millicaloriesResultField.setText("");
+            main.kilocaloriesResultField.setText("");
+            main.megaCaloriesResultField.setText("");
         }
 
         try {
             // A single value serves every unit. Partial text fails here and leaves the outputs as
             // they were.
-            main.inputValue = Double.parseDouble(afterText.toString());
+            main.iValue = Double.parseDouble(afterText.toString());
 
-            // Must stay after the inputValue assignment, since the call receives only the screen
+            // Must stay after the iValue assignment, since the call receives only the screen
             // object.
-            Energi.convertFromFocusedField(main);
+            Energi.updateInputFields(main);
 
             // Each of the ten blocks blanks the nine other inputs.
             if (main.kilojoulesInput.hasFocus()) {
@@ -2257,74 +2242,74 @@ public final class ConverterTextWatcher implements TextWatcher {
 
         // True only when all six inputs are empty.
         boolean allEmpty =
-                main.henryInput.getText().length() == 0 &&
-                        main.millihenryInput.getText().length() == 0 &&
-                        main.microhenryInput.getText().length() == 0 &&
-                        main.nanohenryInput.getText().length() == 0 &&
-                        main.picohenryInput.getText().length() == 0 &&
-                        main.femtohenryInput.getText().length() == 0;
+                main.henriesInput.getText().length() == 0 &&
+                        main.centihenriesInput.getText().length() == 0 &&
+                        main.millihenriesInput.getText().length() == 0 &&
+                        main.microhenriesInput.getText().length() == 0 &&
+                        main.nanohenriesInput.getText().length() == 0 &&
+                        main.picohenriesInput.getText().length() == 0;
 
         if (allEmpty) {
-            main.henryOutput.setText("");
-            main.millihenryOutput.setText("");
-            main.microhenryOutput.setText("");
-            main.nanohenryOutput.setText("");
-            main.picohenryOutput.setText("");
-            main.femtohenryOutput.setText("");
+            main.henriesOutput.setText("");
+            main.centihenriesOutput.setText("");
+            main.millihenriesOutput.setText("");
+            main.microhenriesOutput.setText("");
+            main.nanohenriesOutput.setText("");
+            main.picohenriesOutput.setText("");
         }
         try {
             // Parse failures are swallowed, so a lone "-" or "." keeps the previous results.
-            main.baseValue = Double.parseDouble(afterText.toString());
-            // Runs after baseValue is stored and before the other inputs are blanked.
-            Induktivnost.convertFromFocusedField(main);
+            main.inputValue = Double.parseDouble(afterText.toString());
+            // Runs after inputValue is stored and before the other inputs are blanked.
+            Induktivnost.updateValues(main);
 
             // Each of the six blocks blanks the five other inputs.
-            if (main.henryInput.hasFocus()) {
-                main.millihenryInput.setText("");
-                main.microhenryInput.setText("");
-                main.nanohenryInput.setText("");
-                main.picohenryInput.setText("");
-                main.femtohenryInput.setText("");
+            if (main.henriesInput.hasFocus()) {
+                main.centihenriesInput.setText("");
+                main.millihenriesInput.setText("");
+                main.microhenriesInput.setText("");
+                main.nanohenriesInput.setText("");
+                main.picohenriesInput.setText("");
             }
 
-            if (main.millihenryInput.hasFocus()) {
-                main.henryInput.setText("");
-                main.microhenryInput.setText("");
-                main.nanohenryInput.setText("");
-                main.picohenryInput.setText("");
-                main.femtohenryInput.setText("");
+            if (main.centihenriesInput.hasFocus()) {
+                main.henriesInput.setText("");
+                main.millihenriesInput.setText("");
+                main.microhenriesInput.setText("");
+                main.nanohenriesInput.setText("");
+                main.picohenriesInput.setText("");
             }
 
-            if (main.microhenryInput.hasFocus()) {
-                main.henryInput.setText("");
-                main.millihenryInput.setText("");
-                main.nanohenryInput.setText("");
-                main.picohenryInput.setText("");
-                main.femtohenryInput.setText("");
+            if (main.millihenriesInput.hasFocus()) {
+                main.henriesInput.setText("");
+                main.centihenriesInput.setText("");
+                main.microhenriesInput.setText("");
+                main.nanohenriesInput.setText("");
+                main.picohenriesInput.setText("");
             }
 
-            if (main.nanohenryInput.hasFocus()) {
-                main.henryInput.setText("");
-                main.millihenryInput.setText("");
-                main.microhenryInput.setText("");
-                main.picohenryInput.setText("");
-                main.femtohenryInput.setText("");
+            if (main.microhenriesInput.hasFocus()) {
+                main.henriesInput.setText("");
+                main.centihenriesInput.setText("");
+                main.millihenriesInput.setText("");
+                main.nanohenriesInput.setText("");
+                main.picohenriesInput.setText("");
             }
 
-            if (main.picohenryInput.hasFocus()) {
-                main.henryInput.setText("");
-                main.millihenryInput.setText("");
-                main.microhenryInput.setText("");
-                main.nanohenryInput.setText("");
-                main.femtohenryInput.setText("");
+            if (main.nanohenriesInput.hasFocus()) {
+                main.henriesInput.setText("");
+                main.centihenriesInput.setText("");
+                main.millihenriesInput.setText("");
+                main.microhenriesInput.setText("");
+                main.picohenriesInput.setText("");
             }
 
-            if (main.femtohenryInput.hasFocus()) {
-                main.henryInput.setText("");
-                main.millihenryInput.setText("");
-                main.microhenryInput.setText("");
-                main.nanohenryInput.setText("");
-                main.picohenryInput.setText("");
+            if (main.picohenriesInput.hasFocus()) {
+                main.henriesInput.setText("");
+                main.centihenriesInput.setText("");
+                main.millihenriesInput.setText("");
+                main.microhenriesInput.setText("");
+                main.nanohenriesInput.setText("");
             }
 
         } catch (Exception ignored) {
@@ -2988,24 +2973,24 @@ public final class ConverterTextWatcher implements TextWatcher {
                         main.countInput.getText().length() == 0;
 
         if (allEmpty) {
-            main.totalOutput.setText("");
-            main.kiloOutput.setText("");
-            main.megaOutput.setText("");
-            main.gigaOutput.setText("");
-            main.primaryOutput.setText("");
-            main.kiloCopyOutput.setText("");
-            main.secondaryOutput.setText("");
+            main.editText8.setText("");
+            main.editText9.setText("");
+            main.editText10.setText("");
+            main.editText11.setText("");
+            main.editText12.setText("");
+            main.editText13.setText("");
+            main.editText14.setText("");
         }
         try {
             // Seven values receive the same number. Either the first parse throws and none is
             // assigned, or all seven succeed.
-            main.totalValue = Double.parseDouble(afterText.toString());
-            main.heightValue = Double.parseDouble(afterText.toString());
-            main.lengthValue = Double.parseDouble(afterText.toString());
-            main.widthValue = Double.parseDouble(afterText.toString());
-            main.tubesValue = Double.parseDouble(afterText.toString());
-            main.innerValue = Double.parseDouble(afterText.toString());
-            main.countValue = Double.parseDouble(afterText.toString());
+            main.input1 = Double.parseDouble(afterText.toString());
+            main.input2 = Double.parseDouble(afterText.toString());
+            main.input3 = Double.parseDouble(afterText.toString());
+            main.input4 = Double.parseDouble(afterText.toString());
+            main.input5 = Double.parseDouble(afterText.toString());
+            main.input6 = Double.parseDouble(afterText.toString());
+            main.input7 = Double.parseDouble(afterText.toString());
             // Runs after all seven values are stored and before the blanking.
             Plotnost.convertFromFocusedField(main);
             // Each of the seven blocks blanks the six other inputs.
@@ -3209,12 +3194,12 @@ public final class ConverterTextWatcher implements TextWatcher {
         }
         try {
             // Six values receive the same number. The first failed parse leaves all six unchanged.
-            main.inputMeters = Double.parseDouble(afterText.toString());
-            main.inputMillimeters = Double.parseDouble(afterText.toString());
-            main.inputMicrometers = Double.parseDouble(afterText.toString());
-            main.inputNanometers = Double.parseDouble(afterText.toString());
-            main.inputPicometers = Double.parseDouble(afterText.toString());
-            main.inputKilogramForce = Double.parseDouble(afterText.toString());
+            main.input1 = Double.parseDouble(afterText.toString());
+            main.input2 = Double.parseDouble(afterText.toString());
+            main.input3 = Double.parseDouble(afterText.toString());
+            main.input4 = Double.parseDouble(afterText.toString());
+            main.input5 = Double.parseDouble(afterText.toString());
+            main.input6 = Double.parseDouble(afterText.toString());
             // Runs after all six values are stored and before the blanking.
             Sila.propagateFocusedInput(main);
             // Each of the six blocks blanks the five other inputs.
@@ -3864,18 +3849,18 @@ public final class ConverterTextWatcher implements TextWatcher {
         final Skorostvrawenija main = (Skorostvrawenija) this.target;
 
         // True only when all five inputs are empty.
-        boolean allEmpty = main.weeksInput.getText().length() == 0
-                && main.daysInput.getText().length() == 0
-                && main.hoursInput.getText().length() == 0
-                && main.minutesInput.getText().length() == 0
-                && main.secondsInput.getText().length() == 0;
+        boolean allEmpty = main.inputWeeks.getText().length() == 0
+                && main.inputDays.getText().length() == 0
+                && main.inputHours.getText().length() == 0
+                && main.inputMinutes.getText().length() == 0
+                && main.inputSeconds.getText().length() == 0;
 
         if (allEmpty) {
-            main.weeksOutput.setText("");
-            main.daysOutput.setText("");
-            main.hoursOutput.setText("");
-            main.minutesOutput.setText("");
-            main.secondsOutput.setText("");
+            main.outputWeeks.setText("");
+            main.outputDays.setText("");
+            main.outputHours.setText("");
+            main.outputMinutes.setText("");
+            main.outputSeconds.setText("");
         }
 
         try {
@@ -3883,42 +3868,42 @@ public final class ConverterTextWatcher implements TextWatcher {
             main.inputValue = Double.parseDouble(afterText.toString());
 
             // Runs after inputValue is stored, since the call receives only the screen object.
-            Skorostvrawenija.onInputChanged(main);
+            Skorostvrawenija.izmeneniena(main);
 
             // Each of the five blocks blanks the four other inputs.
-            if (main.weeksInput.hasFocus()) {
-                main.daysInput.setText("");
-                main.hoursInput.setText("");
-                main.minutesInput.setText("");
-                main.secondsInput.setText("");
+            if (main.inputWeeks.hasFocus()) {
+                main.inputDays.setText("");
+                main.inputHours.setText("");
+                main.inputMinutes.setText("");
+                main.inputSeconds.setText("");
             }
 
-            if (main.daysInput.hasFocus()) {
-                main.weeksInput.setText("");
-                main.hoursInput.setText("");
-                main.minutesInput.setText("");
-                main.secondsInput.setText("");
+            if (main.inputDays.hasFocus()) {
+                main.inputWeeks.setText("");
+                main.inputHours.setText("");
+                main.inputMinutes.setText("");
+                main.inputSeconds.setText("");
             }
 
-            if (main.hoursInput.hasFocus()) {
-                main.weeksInput.setText("");
-                main.daysInput.setText("");
-                main.minutesInput.setText("");
-                main.secondsInput.setText("");
+            if (main.inputHours.hasFocus()) {
+                main.inputWeeks.setText("");
+                main.inputDays.setText("");
+                main.inputMinutes.setText("");
+                main.inputSeconds.setText("");
             }
 
-            if (main.minutesInput.hasFocus()) {
-                main.weeksInput.setText("");
-                main.daysInput.setText("");
-                main.hoursInput.setText("");
-                main.secondsInput.setText("");
+            if (main.inputMinutes.hasFocus()) {
+                main.inputWeeks.setText("");
+                main.inputDays.setText("");
+                main.inputHours.setText("");
+                main.inputSeconds.setText("");
             }
 
-            if (main.secondsInput.hasFocus()) {
-                main.weeksInput.setText("");
-                main.daysInput.setText("");
-                main.hoursInput.setText("");
-                main.minutesInput.setText("");
+            if (main.inputSeconds.hasFocus()) {
+                main.inputWeeks.setText("");
+                main.inputDays.setText("");
+                main.inputHours.setText("");
+                main.inputMinutes.setText("");
             }
 
         } catch (Exception ignored) {
@@ -3935,60 +3920,60 @@ public final class ConverterTextWatcher implements TextWatcher {
 
         // Calls length() on the input views rather than on getText(). For a TextView both report
         // the current text length.
-        boolean allEmpty = main.ohmsInput.length() == 0
-                && main.kiloohmsInput.length() == 0
-                && main.megaohmsInput.length() == 0
-                && main.gigaohmsInput.length() == 0
-                && main.teraohmsInput.length() == 0;
+        boolean allEmpty = main.inputOhms.length() == 0
+                && main.inputKiloohms.length() == 0
+                && main.inputMegaohms.length() == 0
+                && main.inputGigaohms.length() == 0
+                && main.inputTeraohms.length() == 0;
 
         if (allEmpty) {
-            main.ohmsOutput.setText("");
-            main.kiloohmsOutput.setText("");
-            main.megaohmsOutput.setText("");
-            main.gigaohmsOutput.setText("");
-            main.teraohmsOutput.setText("");
+            main.outputOhms.setText("");
+            main.outputKiloohms.setText("");
+            main.outputMegaohms.setText("");
+            main.outputGigaohms.setText("");
+            main.outputTeraohms.setText("");
             // Returning here skips the parse, which would throw on the empty text anyway. The
             // outputs stay blank until some input receives text again.
             return;
         }
 
         // Only NumberFormatException is caught, and it is logged. Any other exception raised in
-        // this try, including one from onInputChanged, leaves onTextChanged. Partial text such as
+        // this try, including one from cantis, leaves onTextChanged. Partial text such as
         // "-" or "." lands in the catch and prints a stack trace on every such keystroke.
         try {
             main.inputValue = Double.parseDouble(afterText.toString());
 
             // Runs after inputValue is stored, because the call receives only the screen object
             // and reads this keystroke's number from it.
-            Soprotivlenie.onInputChanged(main);
+            Soprotivlenie.cantis(main);
 
             // With else-if, at most one branch runs, checked in the order ohms, kilo, mega, giga,
             // tera. When no input holds focus, nothing is blanked.
-            if (main.ohmsInput.hasFocus()) {
-                main.kiloohmsInput.setText("");
-                main.megaohmsInput.setText("");
-                main.gigaohmsInput.setText("");
-                main.teraohmsInput.setText("");
-            } else if (main.kiloohmsInput.hasFocus()) {
-                main.ohmsInput.setText("");
-                main.megaohmsInput.setText("");
-                main.gigaohmsInput.setText("");
-                main.teraohmsInput.setText("");
-            } else if (main.megaohmsInput.hasFocus()) {
-                main.ohmsInput.setText("");
-                main.kiloohmsInput.setText("");
-                main.gigaohmsInput.setText("");
-                main.teraohmsInput.setText("");
-            } else if (main.gigaohmsInput.hasFocus()) {
-                main.ohmsInput.setText("");
-                main.kiloohmsInput.setText("");
-                main.megaohmsInput.setText("");
-                main.teraohmsInput.setText("");
-            } else if (main.teraohmsInput.hasFocus()) {
-                main.ohmsInput.setText("");
-                main.kiloohmsInput.setText("");
-                main.megaohmsInput.setText("");
-                main.gigaohmsInput.setText("");
+            if (main.inputOhms.hasFocus()) {
+                main.inputKiloohms.setText("");
+                main.inputMegaohms.setText("");
+                main.inputGigaohms.setText("");
+                main.inputTeraohms.setText("");
+            } else if (main.inputKiloohms.hasFocus()) {
+                main.inputOhms.setText("");
+                main.inputMegaohms.setText("");
+                main.inputGigaohms.setText("");
+                main.inputTeraohms.setText("");
+            } else if (main.inputMegaohms.hasFocus()) {
+                main.inputOhms.setText("");
+                main.inputKiloohms.setText("");
+                main.inputGigaohms.setText("");
+                main.inputTeraohms.setText("");
+            } else if (main.inputGigaohms.hasFocus()) {
+                main.inputOhms.setText("");
+                main.inputKiloohms.setText("");
+                main.inputMegaohms.setText("");
+                main.inputTeraohms.setText("");
+            } else if (main.inputTeraohms.hasFocus()) {
+                main.inputOhms.setText("");
+                main.inputKiloohms.setText("");
+                main.inputMegaohms.setText("");
+                main.inputGigaohms.setText("");
             }
         } catch (NumberFormatException e) {
             e.printStackTrace();
@@ -4337,70 +4322,70 @@ public final class ConverterTextWatcher implements TextWatcher {
 
         // True only when all five inputs are empty.
         boolean allEmpty =
-                main.totalInput.getText().length() == 0 &&
-                        main.heightInput.getText().length() == 0 &&
-                        main.lengthInput.getText().length() == 0 &&
-                        main.widthInput.getText().length() == 0 &&
-                        main.thicknessInput.getText().length() == 0;
+                main.Itogo.getText().length() == 0 &&
+                        main.Visota.getText().length() == 0 &&
+                        main.Dlina.getText().length() == 0 &&
+                        main.shirina.getText().length() == 0 &&
+                        main.Tulicy.getText().length() == 0;
 
         if (allEmpty) {
             // Runs only on the all-empty edit and blanks the five fields listed here, not the
             // inputs tested above.
-            main.insideInput.setText("");
-            main.kolTvInput.setText("");
-            main.ostTechInput.setText("");
-            main.megaInput.setText("");
-            main.gigabitInput.setText("");
+            main.Tvnutri.setText("");
+            main.KolTv.setText("");
+            main.OstTech.setText("");
+            main.mega.setText("");
+            main.gigabit.setText("");
         }
         try {
             // Three values receive the same number. The first failed parse leaves all three
-            // unchanged and skips syncValues.
-            main.sourceTotal =
+            // unchanged and skips equations.
+            main.kmInput =
                     Double.parseDouble(afterText.toString());
 
-            main.sourceHeight =
+            main.metreInput =
                     Double.parseDouble(afterText.toString());
 
-            main.sourceBase =
+            main.subMetreInput =
                     Double.parseDouble(afterText.toString());
 
             // Runs after all three values are stored and before the blanking.
-            Uskorenie.syncValues(main);
+            Uskorenie.equations(main);
 
             // Each of the five blocks blanks the four other inputs.
-            if (main.totalInput.hasFocus()) {
-                main.heightInput.setText("");
-                main.lengthInput.setText("");
-                main.widthInput.setText("");
-                main.thicknessInput.setText("");
+            if (main.Itogo.hasFocus()) {
+                main.Visota.setText("");
+                main.Dlina.setText("");
+                main.shirina.setText("");
+                main.Tulicy.setText("");
             }
 
-            if (main.heightInput.hasFocus()) {
-                main.totalInput.setText("");
-                main.lengthInput.setText("");
-                main.widthInput.setText("");
-                main.thicknessInput.setText("");
+            if (main.Visota.hasFocus()) {
+                main.Itogo.setText("");
+                main.Dlina.setText("");
+                main.shirina.setText("");
+                main.Tulicy.setText("");
             }
 
-            if (main.lengthInput.hasFocus()) {
-                main.totalInput.setText("");
-                main.heightInput.setText("");
-                main.widthInput.setText("");
-                main.thicknessInput.setText("");
+            if (main.Dlina.hasFocus()) {
+                main.Itogo.setText("");
+                main.Visota.setText("");
+                main.shirina.setText("");
+                main.Tulicy.setText("");
             }
 
-            if (main.widthInput.hasFocus()) {
-                main.totalInput.setText("");
-                main.heightInput.setText("");
-                main.lengthInput.setText("");
-                main.thicknessInput.setText("");
+            if (main.shirina.hasFocus()) {
+                main.Itogo.setText("");
+                main.Visota.setText("");
+                main.Dlina.setText("");
+                main.Tulicy.setText("");
             }
 
-            if (main.thicknessInput.hasFocus()) {
-                main.totalInput.setText("");
-                main.heightInput.setText("");
-                main.lengthInput.setText("");
-                main.widthInput.setText("");
+            if (main.Tulicy.hasFocus()) {
+                main.Itogo.setText("");
+                main.Visota.setText("");
+                main.Dlina.setText("");
+                main.shirina.setText("");
             }
         } catch (Exception ignored) {
         }

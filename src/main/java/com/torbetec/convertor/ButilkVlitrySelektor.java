@@ -16,7 +16,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.t_2;
 import androidx.viewpager.widget.ViewPager;
 
-import ads.AdConfig;
+import config.AdConfig;
 
 import com.google.android.material.tabs.TabLayout;
 import com.yandex.mobile.ads.banner.BannerAdSize;
@@ -108,7 +108,7 @@ extends l_2 {
         }
         // A failure in ad setup is swallowed, leaving the screen usable without a banner.
         try {
-            this.adView.setAdUnitId(AdConfig.bannerAdUnitId);
+            this.adView.setAdUnitId(AdConfig.adUnitId);
             // Sticky banner for a width of 320 dp.
             BannerAdSize bannerAdSize = BannerAdSize.stickySize((Context)this, 320);
             this.adView.setAdSize(bannerAdSize);

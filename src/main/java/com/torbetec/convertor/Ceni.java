@@ -20,15 +20,15 @@ import com.yandex.mobile.ads.common.AdRequest;
 
 import java.text.DecimalFormat;
 
-import compat.IconLoader;
+import androidx.core.content.ContextCompat;
 
 import app.textwatch.ConverterTextWatcher;
 
-import format.NumberFormatHelper;
+import formatting.NumberFormatHelper;
 
 import util.EditTextHelper;
 
-import ads.AdConfig;
+import config.AdConfig;
 
 /**
  * Screen of seven linked inputs and seven outputs. Typing into one input fills all outputs by
@@ -127,7 +127,7 @@ public class Ceni extends Activity {
         /* For show banner */
         try {
             /* Set ad unit ID */
-            adView.setAdUnitId(AdConfig.bannerAdUnitId);
+            adView.setAdUnitId(AdConfig.adUnitId);
             /* Width in dp */
             adView.setAdSize(BannerAdSize.stickySize(this, 320));
             /* Create an ad request */
@@ -341,11 +341,11 @@ public class Ceni extends Activity {
         if(!isFavorite) {
             // Item id 0 is what onOptionsItemSelected looks up through findItem(0).
             favoriteItem = menu.add(0, 0, 0, addFavoriteTitle);
-            favoriteItem.setIcon(IconLoader.loadDrawable(getApplicationContext(), android.R.drawable.btn_star_big_off));
+            favoriteItem.setIcon(ContextCompat.getDrawable(getApplicationContext(), android.R.drawable.btn_star_big_off));
             favoriteItem.setChecked(isFavorite);
         } else {
             favoriteItem = menu.add(0, 0, 0, removeFavoriteTitle);
-            favoriteItem.setIcon(IconLoader.loadDrawable(getApplicationContext(), android.R.drawable.btn_star_big_on));
+            favoriteItem.setIcon(ContextCompat.getDrawable(getApplicationContext(), android.R.drawable.btn_star_big_on));
             favoriteItem.setChecked(isFavorite);
         }
         favoriteItem.setCheckable(true);
@@ -374,7 +374,7 @@ public class Ceni extends Activity {
             e.apply();
 
             optionsMenu.findItem(0).setTitle(removeFavoriteTitle);
-            favoriteItem.setIcon(IconLoader.loadDrawable(getApplicationContext(), android.R.drawable.btn_star_big_on));
+            favoriteItem.setIcon(ContextCompat.getDrawable(getApplicationContext(), android.R.drawable.btn_star_big_on));
             Toast.makeText(this, addFavoriteMessage + appLabel, Toast.LENGTH_SHORT).show(); /* Prompt the user */
         } else {
             /* Remove favorites */
@@ -388,7 +388,7 @@ public class Ceni extends Activity {
             EditTextHelper.clearPreferences(preferences);
 
             optionsMenu.findItem(0).setTitle(addFavoriteTitle);
-            favoriteItem.setIcon(IconLoader.loadDrawable(getApplicationContext(), android.R.drawable.btn_star_big_off));
+            favoriteItem.setIcon(ContextCompat.getDrawable(getApplicationContext(), android.R.drawable.btn_star_big_off));
             Toast.makeText(this, removeFavoriteMessage + appLabel, Toast.LENGTH_SHORT).show(); /* Prompt the user */
         }
 
@@ -459,7 +459,7 @@ public class Ceni extends Activity {
         // Per-screen settings file; onOptionsItemSelected writes to and clears the same name.
         preferences = getSharedPreferences("settings" + appLabel, MODE_PRIVATE);
         // The "checkbox" prefix must match the key written in onOptionsItemSelected.
-        isFavorite = EditTextHelper.readFlag(new StringBuilder("checkbox"), appLabel, preferences, false);
+        isFavorite = EditTextHelper.readBoolean(new StringBuilder("checkbox"), appLabel, preferences, false);
     }
 
     @Override

@@ -24,13 +24,13 @@ import java.text.DecimalFormat;
 
 import app.textwatch.ConverterTextWatcher;
 
-import icons.IconLoader;
+import androidx.core.content.ContextCompat;
 
 import formatting.NumberFormatHelper;
 
 import util.EditTextHelper;
 
-import ads.AdConfig;
+import config.AdConfig;
 
 /**
  * Frequency converter screen. Five input fields take Hz, kHz, MHz, GHz and THz, and five output
@@ -125,29 +125,29 @@ public class Chastota extends Activity {
         }
 
         if (prefValue.contains("Cтандартный")) {
-            // Each value goes through setValue immediately before it is formatted. Keep each pair
+            // Each value goes through prepare immediately before it is formatted. Keep each pair
             // together, because one formatter serves all five outputs.
-            formatter.setValue(valueHz);
+            formatter.prepare(valueHz);
             // Every comma in the formatted text becomes a dot, so a locale that writes commas
             // still shows dots here.
-            outputHz.setText(((DecimalFormat) formatter.format).format(valueHz).replace(",", "."));
-            formatter.setValue(valueKHz);
-            outputKHz.setText(((DecimalFormat) formatter.format).format(valueKHz).replace(",", "."));
-            formatter.setValue(valueMHz);
-            outputMHz.setText(((DecimalFormat) formatter.format).format(valueMHz).replace(",", "."));
-            formatter.setValue(valueGHz);
-            outputGHz.setText(((DecimalFormat) formatter.format).format(valueGHz).replace(",", "."));
-            formatter.setValue(valueTHz);
-            outputTHz.setText(((DecimalFormat) formatter.format).format(valueTHz).replace(",", "."));
+            outputHz.setText(((DecimalFormat) formatter.decimalFormat).format(valueHz).replace(",", "."));
+            formatter.prepare(valueKHz);
+            outputKHz.setText(((DecimalFormat) formatter.decimalFormat).format(valueKHz).replace(",", "."));
+            formatter.prepare(valueMHz);
+            outputMHz.setText(((DecimalFormat) formatter.decimalFormat).format(valueMHz).replace(",", "."));
+            formatter.prepare(valueGHz);
+            outputGHz.setText(((DecimalFormat) formatter.decimalFormat).format(valueGHz).replace(",", "."));
+            formatter.prepare(valueTHz);
+            outputTHz.setText(((DecimalFormat) formatter.decimalFormat).format(valueTHz).replace(",", "."));
         }
         if (prefValue.contains("Научный")) {
             // Scientific mode hands each value to EditTextHelper with a fresh empty builder per
             // field.
-            EditTextHelper.setAppendedText(new StringBuilder(""), valueHz, outputHz);
-            EditTextHelper.setAppendedText(new StringBuilder(""), valueKHz, outputKHz);
-            EditTextHelper.setAppendedText(new StringBuilder(""), valueMHz, outputMHz);
-            EditTextHelper.setAppendedText(new StringBuilder(""), valueGHz, outputGHz);
-            EditTextHelper.setAppendedText(new StringBuilder(""), valueTHz, outputTHz);
+            EditTextHelper.appendAndSetText(new StringBuilder(""), valueHz, outputHz);
+            EditTextHelper.appendAndSetText(new StringBuilder(""), valueKHz, outputKHz);
+            EditTextHelper.appendAndSetText(new StringBuilder(""), valueMHz, outputMHz);
+            EditTextHelper.appendAndSetText(new StringBuilder(""), valueGHz, outputGHz);
+            EditTextHelper.appendAndSetText(new StringBuilder(""), valueTHz, outputTHz);
         }
     }
 
@@ -193,7 +193,7 @@ public class Chastota extends Activity {
         // Any exception from banner setup is swallowed, so the converter still opens when the ad
         // cannot be configured or loaded.
         try {
-            adView.setAdUnitId(AdConfig.bannerAdUnitId);
+            adView.setAdUnitId(AdConfig.adUnitId);
             // 320 is the width given to the sticky banner size.
             adView.setAdSize(BannerAdSize.stickySize(this,320));
             final AdRequest adRequest = new AdRequest.Builder().build();
@@ -338,11 +338,11 @@ public class Chastota extends Activity {
         if (!favorite) {
             // Item id 0 is what onOptionsItemSelected later fetches with menu.findItem(0).
             favoriteItem = menu.add(0, 0, 0, addText);
-            favoriteItem.setIcon(IconLoader.loadIcon(getApplicationContext(), android.R.drawable.btn_star_big_off));
+            favoriteItem.setIcon(ContextCompat.getDrawable(getApplicationContext(), android.R.drawable.btn_star_big_off));
             favoriteItem.setChecked(favorite);
         } else {
             favoriteItem = menu.add(0, 0, 0, removeText);
-            favoriteItem.setIcon(IconLoader.loadIcon(getApplicationContext(), android.R.drawable.btn_star_big_on));
+            favoriteItem.setIcon(ContextCompat.getDrawable(getApplicationContext(), android.R.drawable.btn_star_big_on));
             favoriteItem.setChecked(favorite);
         }
         favoriteItem.setCheckable(true);
@@ -367,7 +367,7 @@ public class Chastota extends Activity {
             editor.apply();
 
             menu.findItem(0).setTitle(removeText);
-            favoriteItem.setIcon(IconLoader.loadIcon(getApplicationContext(), android.R.drawable.btn_star_big_on));
+            favoriteItem.setIcon(ContextCompat.getDrawable(getApplicationContext(), android.R.drawable.btn_star_big_on));
             Toast.makeText(this, addedToast + appName, Toast.LENGTH_SHORT).show();
 
         } else {
@@ -381,7 +381,7 @@ public class Chastota extends Activity {
             EditTextHelper.clearPreferences(prefs);
 
             menu.findItem(0).setTitle(addText);
-            favoriteItem.setIcon(IconLoader.loadIcon(getApplicationContext(), android.R.drawable.btn_star_big_off));
+            favoriteItem.setIcon(ContextCompat.getDrawable(getApplicationContext(), android.R.drawable.btn_star_big_off));
             Toast.makeText(this, removedToast + appName, Toast.LENGTH_SHORT).show();
         }
         return true;

@@ -1,6 +1,6 @@
 package com.torbetec.convertor;
 
-import icons.IconLoader;
+import androidx.core.content.ContextCompat;
 
 import android.app.ActionBar;
 import android.app.Activity;
@@ -30,7 +30,7 @@ import app.ui.NumericInputFilter;
 
 import util.EditTextHelper;
 
-import ads.AdConfig;
+import config.AdConfig;
 
 /**
  * Radix converter with four inputs for bases 10, 2, 8 and 16, each with its own character filter.
@@ -201,7 +201,7 @@ public class ConvertSistem extends Activity implements View.OnFocusChangeListene
         //РЕКЛАМА
         adView = findViewById(R.id.adView);
         try {
-            adView.setAdUnitId(AdConfig.bannerAdUnitId);
+            adView.setAdUnitId(AdConfig.adUnitId);
             adView.setAdSize(BannerAdSize.stickySize(this,320));
             final AdRequest adRequest = new AdRequest.Builder().build();
             adView.loadAd(adRequest);
@@ -359,11 +359,11 @@ public class ConvertSistem extends Activity implements View.OnFocusChangeListene
         if (!favorite) {
             // Item id 0 is what onOptionsItemSelected later fetches with menu.findItem(0).
             favoriteItem = menu.add(0, 0, 0, addText);
-            favoriteItem.setIcon(IconLoader.loadIcon(getApplicationContext(), android.R.drawable.btn_star_big_off));
+            favoriteItem.setIcon(ContextCompat.getDrawable(getApplicationContext(), android.R.drawable.btn_star_big_off));
             favoriteItem.setChecked(favorite);
         } else {
             favoriteItem = menu.add(0, 0, 0, removeText);
-            favoriteItem.setIcon(IconLoader.loadIcon(getApplicationContext(), android.R.drawable.btn_star_big_on));
+            favoriteItem.setIcon(ContextCompat.getDrawable(getApplicationContext(), android.R.drawable.btn_star_big_on));
             favoriteItem.setChecked(favorite);
         }
         favoriteItem.setCheckable(true);
@@ -388,7 +388,7 @@ public class ConvertSistem extends Activity implements View.OnFocusChangeListene
             editor.apply();
 
             menu.findItem(0).setTitle(removeText);
-            favoriteItem.setIcon(IconLoader.loadIcon(getApplicationContext(), android.R.drawable.btn_star_big_on));
+            favoriteItem.setIcon(ContextCompat.getDrawable(getApplicationContext(), android.R.drawable.btn_star_big_on));
 
             Toast.makeText(this, addedToast + appName, Toast.LENGTH_SHORT).show();
 
@@ -403,7 +403,7 @@ public class ConvertSistem extends Activity implements View.OnFocusChangeListene
             EditTextHelper.clearPreferences(prefs);
 
             menu.findItem(0).setTitle(addText);
-            favoriteItem.setIcon(IconLoader.loadIcon(getApplicationContext(), android.R.drawable.btn_star_big_off));
+            favoriteItem.setIcon(ContextCompat.getDrawable(getApplicationContext(), android.R.drawable.btn_star_big_off));
             Toast.makeText(this, removedToast + appName, Toast.LENGTH_SHORT).show();
         }
         return true;

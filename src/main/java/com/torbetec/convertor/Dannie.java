@@ -20,8 +20,8 @@ import com.yandex.mobile.ads.common.AdRequest;
 
 import java.text.DecimalFormat;
 
-import ads.AdConfig;
-import compat.IconLoader;
+import config.AdConfig;
+import androidx.core.content.ContextCompat;
 import formatting.NumberFormatHelper;
 import app.textwatch.ConverterTextWatcher;
 import util.EditTextHelper;
@@ -235,11 +235,11 @@ public class Dannie extends Activity {
             // The item is added with id Menu.NONE, which is 0. onOptionsItemSelected finds it
             // again by that id.
             favoriteItem = menu.add(Menu.NONE, Menu.NONE, Menu.NONE, addToFavoritesTitle);
-            favoriteItem.setIcon(IconLoader.loadIcon(getApplicationContext(), android.R.drawable.btn_star_big_off)); // Значок "не в избранном"
+            favoriteItem.setIcon(ContextCompat.getDrawable(getApplicationContext(), android.R.drawable.btn_star_big_off)); // Значок "не в избранном"
             favoriteItem.setChecked(isFavorite);
         } else {
             favoriteItem = menu.add(Menu.NONE, Menu.NONE, Menu.NONE, removeFromFavoritesTitle);
-            favoriteItem.setIcon(IconLoader.loadIcon(getApplicationContext(), android.R.drawable.btn_star_big_on)); // Значок "в избранном"
+            favoriteItem.setIcon(ContextCompat.getDrawable(getApplicationContext(), android.R.drawable.btn_star_big_on)); // Значок "в избранном"
             favoriteItem.setChecked(isFavorite);
         }
         // Checkable is set after setChecked. The stored check state is what onOptionsItemSelected
@@ -277,7 +277,7 @@ public class Dannie extends Activity {
             // other item given id 0 could be found here instead. The title is changed through this
             // lookup and the icon through favoriteItem.
             optionsMenu.findItem(Menu.NONE).setTitle(removeFromFavoritesTitle); // Изменяем заголовок пункта меню
-            favoriteItem.setIcon(IconLoader.loadIcon(getApplicationContext(), android.R.drawable.btn_star_big_on)); // Изменяем значок на "в избранном"
+            favoriteItem.setIcon(ContextCompat.getDrawable(getApplicationContext(), android.R.drawable.btn_star_big_on)); // Изменяем значок на "в избранном"
 
             // Показываем Toast сообщение
             final Toast toastAdd = Toast.makeText(this, addedToFavoritesMessage + appLabel, Toast.LENGTH_SHORT);
@@ -301,7 +301,7 @@ public class Dannie extends Activity {
             EditTextHelper.clearPreferences(preferences);
 
             optionsMenu.findItem(Menu.NONE).setTitle(addToFavoritesTitle); // Изменяем заголовок пункта меню
-            favoriteItem.setIcon(IconLoader.loadIcon(getApplicationContext(), android.R.drawable.btn_star_big_off)); // Изменяем значок на "не в избранном"
+            favoriteItem.setIcon(ContextCompat.getDrawable(getApplicationContext(), android.R.drawable.btn_star_big_off)); // Изменяем значок на "не в избранном"
 
             // Показываем Toast сообщение
             final Toast toastRemove = Toast.makeText(this, removedFromFavoritesMessage + appLabel, Toast.LENGTH_SHORT);
@@ -535,75 +535,75 @@ public class Dannie extends Activity {
     }
 
     // Доступ к полям ввода для обработчика изменения текста
-    public static EditText getBytesInput(final Dannie dannie) {
+    public static EditText bytesInput(final Dannie dannie) {
         return dannie.bytesInput;
     }
 
-    public static EditText getBitsInput(final Dannie dannie) {
+    public static EditText bitsInput(final Dannie dannie) {
         return dannie.bitsInput;
     }
 
-    public static EditText getGigabytesInput(final Dannie dannie) {
+    public static EditText petabytesInput(final Dannie dannie) {
         return dannie.gigabytesInput;
     }
 
-    public static EditText getGibibytesInput(final Dannie dannie) {
+    public static EditText exabitsInput(final Dannie dannie) {
         return dannie.gibibytesInput;
     }
 
-    public static EditText getGigabitsInput(final Dannie dannie) {
+    public static EditText petabitsInput(final Dannie dannie) {
         return dannie.gigabitsInput;
     }
 
-    public static EditText getGibibitsInput(final Dannie dannie) {
+    public static EditText exabytesInput(final Dannie dannie) {
         return dannie.gibibitsInput;
     }
 
-    public static EditText getKilobytesInput(final Dannie dannie) {
+    public static EditText kilobytesInput(final Dannie dannie) {
         return dannie.kilobytesInput;
     }
 
-    public static EditText getKibibytesInput(final Dannie dannie) {
+    public static EditText megabitsInput(final Dannie dannie) {
         return dannie.kibibytesInput;
     }
 
-    public static EditText getKilobitsInput(final Dannie dannie) {
+    public static EditText kilobitsInput(final Dannie dannie) {
         return dannie.kilobitsInput;
     }
 
-    public static EditText getKibibitsInput(final Dannie dannie) {
+    public static EditText megabytesInput(final Dannie dannie) {
         return dannie.kibibitsInput;
     }
 
-    public static EditText getMegabytesInput(final Dannie dannie) {
+    public static EditText gigabytesInput(final Dannie dannie) {
         return dannie.megabytesInput;
     }
 
-    public static EditText getMebibytesInput(final Dannie dannie) {
+    public static EditText terabitsInput(final Dannie dannie) {
         return dannie.mebibytesInput;
     }
 
-    public static EditText getMegabitsInput(final Dannie dannie) {
+    public static EditText gigabitsInput(final Dannie dannie) {
         return dannie.megabitsInput;
     }
 
-    public static EditText getMebibitsInput(final Dannie dannie) {
+    public static EditText terabytesInput(final Dannie dannie) {
         return dannie.mebibitsInput;
     }
 
-    public static EditText getTerabytesInput(final Dannie dannie) {
+    public static EditText zettabytesInput(final Dannie dannie) {
         return dannie.terabytesInput;
     }
 
-    public static EditText getTebibytesInput(final Dannie dannie) {
+    public static EditText yottabitsInput(final Dannie dannie) {
         return dannie.tebibytesInput;
     }
 
-    public static EditText getTerabitsInput(final Dannie dannie) {
+    public static EditText zettabitsInput(final Dannie dannie) {
         return dannie.terabitsInput;
     }
 
-    public static EditText getTebibitsInput(final Dannie dannie) {
+    public static EditText yottabytesInput(final Dannie dannie) {
         return dannie.tebibitsInput;
     }
 
@@ -1085,68 +1085,68 @@ public class Dannie extends Activity {
 
             if (storedValue.contains("Cтандартный")) {
 
-                // numberFormat.format is read only after setValue is called with the same amount.
-                // Each setValue and format pair should stay together and in this order for every
+                // numberFormat.decimalFormat is read only after prepare is called with the same amount.
+                // Each prepare and format pair should stay together and in this order for every
                 // field.
-                numberFormat.setValue(bitsAmount);
-                // The cast fails with a ClassCastException if numberFormat.format is not a
+                numberFormat.prepare(bitsAmount);
+                // The cast fails with a ClassCastException if numberFormat.decimalFormat is not a
                 // DecimalFormat. The replace turns every comma into a dot. That covers a comma
                 // decimal separator, as some locales produce, and also any comma used for
                 // grouping.
-                outputBits.setText(((DecimalFormat) numberFormat.format).format(bitsAmount).replace(",", "."));
+                outputBits.setText(((DecimalFormat) numberFormat.decimalFormat).format(bitsAmount).replace(",", "."));
 
-                numberFormat.setValue(bytesAmount);
-                outputBytes.setText(((DecimalFormat) numberFormat.format).format(bytesAmount).replace(",", "."));
+                numberFormat.prepare(bytesAmount);
+                outputBytes.setText(((DecimalFormat) numberFormat.decimalFormat).format(bytesAmount).replace(",", "."));
 
-                numberFormat.setValue(kilobitsAmount);
-                outputKilobits.setText(((DecimalFormat) numberFormat.format).format(kilobitsAmount).replace(",", "."));
+                numberFormat.prepare(kilobitsAmount);
+                outputKilobits.setText(((DecimalFormat) numberFormat.decimalFormat).format(kilobitsAmount).replace(",", "."));
 
-                numberFormat.setValue(kilobytesAmount);
-                outputKilobytes.setText(((DecimalFormat) numberFormat.format).format(kilobytesAmount).replace(",", "."));
+                numberFormat.prepare(kilobytesAmount);
+                outputKilobytes.setText(((DecimalFormat) numberFormat.decimalFormat).format(kilobytesAmount).replace(",", "."));
 
-                numberFormat.setValue(kibibytesAmount);
-                outputKibibytes.setText(((DecimalFormat) numberFormat.format).format(kibibytesAmount).replace(",", "."));
+                numberFormat.prepare(kibibytesAmount);
+                outputKibibytes.setText(((DecimalFormat) numberFormat.decimalFormat).format(kibibytesAmount).replace(",", "."));
 
-                numberFormat.setValue(kibibitsAmount);
-                outputKibibits.setText(((DecimalFormat) numberFormat.format).format(kibibitsAmount).replace(",", "."));
+                numberFormat.prepare(kibibitsAmount);
+                outputKibibits.setText(((DecimalFormat) numberFormat.decimalFormat).format(kibibitsAmount).replace(",", "."));
 
-                numberFormat.setValue(megabitsAmount);
+                numberFormat.prepare(megabitsAmount);
                 // megabitsAmount goes into outputGigabitsLabel, which is the R.id.outputMegabits
                 // view bound in onCreate.
-                outputGigabitsLabel.setText(((DecimalFormat) numberFormat.format).format(megabitsAmount).replace(",", "."));
+                outputGigabitsLabel.setText(((DecimalFormat) numberFormat.decimalFormat).format(megabitsAmount).replace(",", "."));
 
-                numberFormat.setValue(megabytesAmount);
-                outputMegabytes.setText(((DecimalFormat) numberFormat.format).format(megabytesAmount).replace(",", "."));
+                numberFormat.prepare(megabytesAmount);
+                outputMegabytes.setText(((DecimalFormat) numberFormat.decimalFormat).format(megabytesAmount).replace(",", "."));
 
-                numberFormat.setValue(mebibytesAmount);
-                outputMebibytes.setText(((DecimalFormat) numberFormat.format).format(mebibytesAmount).replace(",", "."));
+                numberFormat.prepare(mebibytesAmount);
+                outputMebibytes.setText(((DecimalFormat) numberFormat.decimalFormat).format(mebibytesAmount).replace(",", "."));
 
-                numberFormat.setValue(mebibitsAmount);
-                outputMebibits.setText(((DecimalFormat) numberFormat.format).format(mebibitsAmount).replace(",", "."));
+                numberFormat.prepare(mebibitsAmount);
+                outputMebibits.setText(((DecimalFormat) numberFormat.decimalFormat).format(mebibitsAmount).replace(",", "."));
 
-                numberFormat.setValue(gigabitsAmount);
-                outputGigabits.setText(((DecimalFormat) numberFormat.format).format(gigabitsAmount).replace(",", "."));
+                numberFormat.prepare(gigabitsAmount);
+                outputGigabits.setText(((DecimalFormat) numberFormat.decimalFormat).format(gigabitsAmount).replace(",", "."));
 
-                numberFormat.setValue(gigabytesAmount);
-                outputGigabytes.setText(((DecimalFormat) numberFormat.format).format(gigabytesAmount).replace(",", "."));
+                numberFormat.prepare(gigabytesAmount);
+                outputGigabytes.setText(((DecimalFormat) numberFormat.decimalFormat).format(gigabytesAmount).replace(",", "."));
 
-                numberFormat.setValue(gibibytesAmount);
-                outputGibibytes.setText(((DecimalFormat) numberFormat.format).format(gibibytesAmount).replace(",", "."));
+                numberFormat.prepare(gibibytesAmount);
+                outputGibibytes.setText(((DecimalFormat) numberFormat.decimalFormat).format(gibibytesAmount).replace(",", "."));
 
-                numberFormat.setValue(gibibitsAmount);
-                outputGibibits.setText(((DecimalFormat) numberFormat.format).format(gibibitsAmount).replace(",", "."));
+                numberFormat.prepare(gibibitsAmount);
+                outputGibibits.setText(((DecimalFormat) numberFormat.decimalFormat).format(gibibitsAmount).replace(",", "."));
 
-                numberFormat.setValue(terabitsAmount);
-                outputTerabits.setText(((DecimalFormat) numberFormat.format).format(terabitsAmount).replace(",", "."));
+                numberFormat.prepare(terabitsAmount);
+                outputTerabits.setText(((DecimalFormat) numberFormat.decimalFormat).format(terabitsAmount).replace(",", "."));
 
-                numberFormat.setValue(terabytesAmount);
-                outputTerabytes.setText(((DecimalFormat) numberFormat.format).format(terabytesAmount).replace(",", "."));
+                numberFormat.prepare(terabytesAmount);
+                outputTerabytes.setText(((DecimalFormat) numberFormat.decimalFormat).format(terabytesAmount).replace(",", "."));
 
-                numberFormat.setValue(tebibytesAmount);
-                outputTebibytes.setText(((DecimalFormat) numberFormat.format).format(tebibytesAmount).replace(",", "."));
+                numberFormat.prepare(tebibytesAmount);
+                outputTebibytes.setText(((DecimalFormat) numberFormat.decimalFormat).format(tebibytesAmount).replace(",", "."));
 
-                numberFormat.setValue(tebibitsAmount);
-                outputTebibits.setText(((DecimalFormat) numberFormat.format).format(tebibitsAmount).replace(",", "."));
+                numberFormat.prepare(tebibitsAmount);
+                outputTebibits.setText(((DecimalFormat) numberFormat.decimalFormat).format(tebibitsAmount).replace(",", "."));
             }
 
             // This check is independent of the standard branch. A stored value containing both
@@ -1158,92 +1158,92 @@ public class Dannie extends Activity {
                 // carries over to the next.
                 StringBuilder hint = new StringBuilder("");
                 double value = bitsAmount;
-                EditTextHelper.setFormattedValue(hint, value, editText);
+                EditTextHelper.appendAndSetText(hint, value, editText);
 //2
                 EditText editText1 = outputBytes;
                 StringBuilder hint1 = new StringBuilder("");
                 double value1 = bytesAmount;
-                EditTextHelper.setFormattedValue(hint1, value1, editText1);
+                EditTextHelper.appendAndSetText(hint1, value1, editText1);
 //3
                 EditText editText2 = outputKilobits;
                 StringBuilder hint2 = new StringBuilder("");
                 double value2 = kilobitsAmount;
-                EditTextHelper.setFormattedValue(hint2, value2, editText2);
+                EditTextHelper.appendAndSetText(hint2, value2, editText2);
 //4
                 EditText editText3 = outputKilobytes;
                 StringBuilder hint3 = new StringBuilder("");
                 double value3 = kilobytesAmount;
-                EditTextHelper.setFormattedValue(hint3, value3, editText3);
+                EditTextHelper.appendAndSetText(hint3, value3, editText3);
 //5
                 EditText editText4 = outputKibibytes;
                 StringBuilder hint4 = new StringBuilder("");
                 double value4 = kibibytesAmount;
-                EditTextHelper.setFormattedValue(hint4, value4, editText4);
+                EditTextHelper.appendAndSetText(hint4, value4, editText4);
 //6
                 EditText editText5 = outputKibibits;
                 StringBuilder hint5 = new StringBuilder("");
                 double value5 = kibibitsAmount;
-                EditTextHelper.setFormattedValue(hint5, value5, editText5);
+                EditTextHelper.appendAndSetText(hint5, value5, editText5);
 //7
                 EditText editText6 = outputGigabitsLabel;
                 StringBuilder hint6 = new StringBuilder("");
                 double value6 = megabitsAmount;
-                EditTextHelper.setFormattedValue(hint6, value6, editText6);
+                EditTextHelper.appendAndSetText(hint6, value6, editText6);
 //8
                 EditText editText7 = outputMegabytes;
                 StringBuilder hint7 = new StringBuilder("");
                 double value7 = megabytesAmount;
-                EditTextHelper.setFormattedValue(hint7, value7, editText7);
+                EditTextHelper.appendAndSetText(hint7, value7, editText7);
 //9
                 EditText editText8 = outputMebibytes;
                 StringBuilder hint8 = new StringBuilder("");
                 double value8 = mebibytesAmount;
-                EditTextHelper.setFormattedValue(hint8, value8, editText8);
+                EditTextHelper.appendAndSetText(hint8, value8, editText8);
 //10
                 EditText editText9 = outputMebibits;
                 StringBuilder hint9 = new StringBuilder("");
                 double value9 = mebibitsAmount;
-                EditTextHelper.setFormattedValue(hint9, value9, editText9);
+                EditTextHelper.appendAndSetText(hint9, value9, editText9);
 //11
                 EditText editText10 = outputGigabits;
                 StringBuilder hint10 = new StringBuilder("");
                 double value10 = gigabitsAmount;
-                EditTextHelper.setFormattedValue(hint10, value10, editText10);
+                EditTextHelper.appendAndSetText(hint10, value10, editText10);
 //12
                 EditText editText11 = outputGigabytes;
                 StringBuilder hint11 = new StringBuilder("");
                 double value11 = gigabytesAmount;
-                EditTextHelper.setFormattedValue(hint11, value11, editText11);
+                EditTextHelper.appendAndSetText(hint11, value11, editText11);
 //13
                 EditText editText12 = outputGibibytes;
                 StringBuilder hint12 = new StringBuilder("");
                 double value12 = gibibytesAmount;
-                EditTextHelper.setFormattedValue(hint12, value12, editText12);
+                EditTextHelper.appendAndSetText(hint12, value12, editText12);
 //14
                 EditText editText13 = outputGibibits;
                 StringBuilder hint13 = new StringBuilder("");
                 double value13 = gibibitsAmount;
-                EditTextHelper.setFormattedValue(hint13, value13, editText13);
+                EditTextHelper.appendAndSetText(hint13, value13, editText13);
 //15
                 EditText editText14 = outputTerabits;
                 StringBuilder hint14 = new StringBuilder("");
                 double value14 = terabitsAmount;
-                EditTextHelper.setFormattedValue(hint14, value14, editText14);
+                EditTextHelper.appendAndSetText(hint14, value14, editText14);
 //16
                 EditText editText15 = outputTerabytes;
                 StringBuilder hint15 = new StringBuilder("");
                 double value15 = terabytesAmount;
-                EditTextHelper.setFormattedValue(hint15, value15, editText15);
+                EditTextHelper.appendAndSetText(hint15, value15, editText15);
 //17
                 EditText editText16 = outputTebibytes;
                 StringBuilder hint16 = new StringBuilder("");
                 double value16 = tebibytesAmount;
-                EditTextHelper.setFormattedValue(hint16, value16, editText16);
+                EditTextHelper.appendAndSetText(hint16, value16, editText16);
 //18
                 EditText editText17 = outputTebibits;
                 StringBuilder hint17 = new StringBuilder("");
                 double value17 = tebibitsAmount;
-                EditTextHelper.setFormattedValue(hint17, value17, editText17);
+                EditTextHelper.appendAndSetText(hint17, value17, editText17);
 
             }
         }

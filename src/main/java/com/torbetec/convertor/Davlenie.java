@@ -20,7 +20,7 @@ import com.yandex.mobile.ads.common.AdRequest;
 
 import java.text.DecimalFormat;
 
-import compat.IconLoader;
+import androidx.core.content.ContextCompat;
 
 import config.AdConfig;
 
@@ -240,7 +240,7 @@ public class Davlenie extends Activity {
 		// Any exception while setting up the banner is swallowed, so the converter still builds
 		// without an ad.
 		try {
-			mAdView.setAdUnitId(AdConfig.bannerAdUnitId);
+			mAdView.setAdUnitId(AdConfig.adUnitId);
 			mAdView.setAdSize(BannerAdSize.stickySize(this, 320));
 
 			final AdRequest adRequest = new AdRequest.Builder().build();
@@ -361,14 +361,14 @@ public class Davlenie extends Activity {
 			// Group 0, id 0, order 0. The id must stay 0 because onOptionsItemSelected looks the
 			// item up with findItem(0).
 			favoriteItem = menu.add(0, 0, 0, addFavoriteLabel);
-			favoriteItem.setIcon(IconLoader.loadDrawable(getApplicationContext(),android.R.drawable.btn_star_big_off));
+			favoriteItem.setIcon(ContextCompat.getDrawable(getApplicationContext(),android.R.drawable.btn_star_big_off));
 			favoriteItem.setChecked(favorite);
 
 		}
 		else {
 
 			favoriteItem = menu.add(0, 0, 0, removeFavoriteLabel);
-			favoriteItem.setIcon(IconLoader.loadDrawable(getApplicationContext(),android.R.drawable.btn_star_big_on));
+			favoriteItem.setIcon(ContextCompat.getDrawable(getApplicationContext(),android.R.drawable.btn_star_big_on));
 			favoriteItem.setChecked(favorite);
 		}
 		// The item is made checkable so its checked flag can carry the on/off state that
@@ -401,7 +401,7 @@ public class Davlenie extends Activity {
 			e.putString("5", appName);
 			e.apply();
 			optionsMenu.findItem(0).setTitle(removeFavoriteLabel);
-			favoriteItem.setIcon(IconLoader.loadDrawable(getApplicationContext(),android.R.drawable.btn_star_big_on));
+			favoriteItem.setIcon(ContextCompat.getDrawable(getApplicationContext(),android.R.drawable.btn_star_big_on));
 
 			Toast toast = Toast.makeText(Davlenie.this, addedMessage+appName , Toast.LENGTH_SHORT); 
 			toast.show(); 		
@@ -417,7 +417,7 @@ public class Davlenie extends Activity {
 			settingsPrefs = getSharedPreferences("settings"+appName, 0);
 			settingsPrefs.edit().clear().apply();		
 			optionsMenu.findItem(0).setTitle(addFavoriteLabel);
-			favoriteItem.setIcon(IconLoader.loadDrawable(getApplicationContext(),android.R.drawable.btn_star_big_off));
+			favoriteItem.setIcon(ContextCompat.getDrawable(getApplicationContext(),android.R.drawable.btn_star_big_off));
 
 			Toast toast = Toast.makeText(Davlenie.this, removedMessage+appName , Toast.LENGTH_SHORT); 
 			toast.show(); 
@@ -668,46 +668,46 @@ public class Davlenie extends Activity {
 		if (formatName.contains("Cтандартный")) {
 			// The pattern is adjusted for each value right before it is formatted. The pattern
 			// depends on the number itself, so the calls must stay paired in this order.
-			formatter.adjustPattern(barValue);
-			// formatter.numberFormat must be a DecimalFormat, or this cast throws. Commas are
+			formatter.prepare(barValue);
+			// formatter.decimalFormat must be a DecimalFormat, or this cast throws. Commas are
 			// turned into dots so a locale with a decimal comma still shows a dot.
-			barOutput.setText(((DecimalFormat) formatter.numberFormat).format(barValue).replace(',', '.'));
-			formatter.adjustPattern(kpaValue);
-			kpaOutput.setText(((DecimalFormat) formatter.numberFormat).format(kpaValue).replace(',', '.'));
-			formatter.adjustPattern(mbarValue);
-			mbarOutput.setText(((DecimalFormat) formatter.numberFormat).format(mbarValue).replace(',', '.'));
-			formatter.adjustPattern(mpaValue);
-			mpaOutput.setText(((DecimalFormat) formatter.numberFormat).format(mpaValue).replace(',', '.'));
-			formatter.adjustPattern(hpaValue);
-			hpaOutput.setText(((DecimalFormat) formatter.numberFormat).format(hpaValue).replace(',', '.'));
-			formatter.adjustPattern(paValue);
-			paOutput.setText(((DecimalFormat) formatter.numberFormat).format(paValue).replace(',', '.'));
-			formatter.adjustPattern(kgfCmValue);
-			kgfCmOutput.setText(((DecimalFormat) formatter.numberFormat).format(kgfCmValue).replace(',', '.'));
-			formatter.adjustPattern(kgfMValue);
-			kgfMOutput.setText(((DecimalFormat) formatter.numberFormat).format(kgfMValue).replace(',', '.'));
-			formatter.adjustPattern(pascalAltValue);
-			pascalOutput.setText(((DecimalFormat) formatter.numberFormat).format(pascalAltValue).replace(',', '.'));
-			formatter.adjustPattern(atmAltValue);
-			atmAltOutput.setText(((DecimalFormat) formatter.numberFormat).format(atmAltValue).replace(',', '.'));
+			barOutput.setText(((DecimalFormat) formatter.decimalFormat).format(barValue).replace(',', '.'));
+			formatter.prepare(kpaValue);
+			kpaOutput.setText(((DecimalFormat) formatter.decimalFormat).format(kpaValue).replace(',', '.'));
+			formatter.prepare(mbarValue);
+			mbarOutput.setText(((DecimalFormat) formatter.decimalFormat).format(mbarValue).replace(',', '.'));
+			formatter.prepare(mpaValue);
+			mpaOutput.setText(((DecimalFormat) formatter.decimalFormat).format(mpaValue).replace(',', '.'));
+			formatter.prepare(hpaValue);
+			hpaOutput.setText(((DecimalFormat) formatter.decimalFormat).format(hpaValue).replace(',', '.'));
+			formatter.prepare(paValue);
+			paOutput.setText(((DecimalFormat) formatter.decimalFormat).format(paValue).replace(',', '.'));
+			formatter.prepare(kgfCmValue);
+			kgfCmOutput.setText(((DecimalFormat) formatter.decimalFormat).format(kgfCmValue).replace(',', '.'));
+			formatter.prepare(kgfMValue);
+			kgfMOutput.setText(((DecimalFormat) formatter.decimalFormat).format(kgfMValue).replace(',', '.'));
+			formatter.prepare(pascalAltValue);
+			pascalOutput.setText(((DecimalFormat) formatter.decimalFormat).format(pascalAltValue).replace(',', '.'));
+			formatter.prepare(atmAltValue);
+			atmAltOutput.setText(((DecimalFormat) formatter.decimalFormat).format(atmAltValue).replace(',', '.'));
 
 			// The three remaining alt values feed the two water-column outputs and the torr
 			// output, in that order.
-			formatter.adjustPattern(mpaAltValue);
-			mmWaterOutput.setText(((DecimalFormat) formatter.numberFormat).format(mpaAltValue).replace(',', '.'));
-			formatter.adjustPattern(kpaAltValue);
-			inchWaterOutput.setText(((DecimalFormat) formatter.numberFormat).format(kpaAltValue).replace(',', '.'));
-			formatter.adjustPattern(mbarAltValue);
-			torrOutput.setText(((DecimalFormat) formatter.numberFormat).format(mbarAltValue).replace(',', '.'));
+			formatter.prepare(mpaAltValue);
+			mmWaterOutput.setText(((DecimalFormat) formatter.decimalFormat).format(mpaAltValue).replace(',', '.'));
+			formatter.prepare(kpaAltValue);
+			inchWaterOutput.setText(((DecimalFormat) formatter.decimalFormat).format(kpaAltValue).replace(',', '.'));
+			formatter.prepare(mbarAltValue);
+			torrOutput.setText(((DecimalFormat) formatter.decimalFormat).format(mbarAltValue).replace(',', '.'));
 
-			formatter.adjustPattern(mmHgValue);
-			mmHgOutput.setText(((DecimalFormat) formatter.numberFormat).format(mmHgValue).replace(',', '.'));
-			formatter.adjustPattern(psiValue);
-			psiOutput.setText(((DecimalFormat) formatter.numberFormat).format(psiValue).replace(',', '.'));
-			formatter.adjustPattern(atmValue);
-			atmOutput.setText(((DecimalFormat) formatter.numberFormat).format(atmValue).replace(',', '.'));
-			formatter.adjustPattern(inchHgValue);
-			inchHgOutput.setText(((DecimalFormat) formatter.numberFormat).format(inchHgValue).replace(',', '.'));	
+			formatter.prepare(mmHgValue);
+			mmHgOutput.setText(((DecimalFormat) formatter.decimalFormat).format(mmHgValue).replace(',', '.'));
+			formatter.prepare(psiValue);
+			psiOutput.setText(((DecimalFormat) formatter.decimalFormat).format(psiValue).replace(',', '.'));
+			formatter.prepare(atmValue);
+			atmOutput.setText(((DecimalFormat) formatter.decimalFormat).format(atmValue).replace(',', '.'));
+			formatter.prepare(inchHgValue);
+			inchHgOutput.setText(((DecimalFormat) formatter.decimalFormat).format(inchHgValue).replace(',', '.'));	
 		}
 		// The scientific format uses Java's default double text. For example, 1 Pa gives a bar
 		// value of "1.0E-5", and 1 bar gives a Pa value of "100000.0". Below 0.001 or from 1e7
@@ -972,11 +972,9 @@ public class Davlenie extends Activity {
 			davlenie.kgfMValue = davlenie.baseValue * 10000;
 			davlenie.pascalAltValue = davlenie.paValue;
 			davlenie.atmAltValue = davlenie.kpaValue;
-			// In this block, mpaAltValue and mbarAltValue come from their own factor and from
-			// paValue, not from mpaValue as in most other blocks.
-			davlenie.mpaAltValue = davlenie.baseValue * 10.19716213;
+			davlenie.mpaAltValue = davlenie.mpaValue;
 			davlenie.kpaAltValue = davlenie.baseValue * 9.80665;
-			davlenie.mbarAltValue = davlenie.paValue;
+			davlenie.mbarAltValue = davlenie.mpaValue;
 
 			davlenie.mmHgValue = davlenie.baseValue * 735.6;
 			davlenie.psiValue = davlenie.baseValue * 14.22;

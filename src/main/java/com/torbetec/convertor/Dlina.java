@@ -20,13 +20,13 @@ import com.yandex.mobile.ads.common.AdRequest;
 
 import java.text.DecimalFormat;
 
-import icons.IconLoader;
+import androidx.core.content.ContextCompat;
 
-import format.NumberFormatHelper;
+import formatting.NumberFormatHelper;
 
 import app.textwatch.ConverterTextWatcher;
 
-import ads.AdConfig;
+import config.AdConfig;
 
 /*
  * Length converter. Inputs and results follow the same unit order:
@@ -91,39 +91,39 @@ public class Dlina extends Activity {
 	 * These static accessors take the activity explicitly. Each setter only stores the number and
 	 * redraws nothing; convertFromFocus must run afterwards for the results to change.
 	 */
-	public static void setItogo(Dlina dlina, double value) {
+	public static void outputValue5(Dlina dlina, double value) {
 		dlina.Itogo = value;
 	}
 
-	public static void setLimach(Dlina dlina, double value) {
+	public static void outputValue6(Dlina dlina, double value) {
 		dlina.limach = value;
 	}
 
-	public static void setVisota(Dlina dlina, double value) {
+	public static void setMeters(Dlina dlina, double value) {
 		dlina.Visota = value;
 	}
 
-	public static void setGigabayr(Dlina dlina, double value) {
+	public static void outputValue8(Dlina dlina, double value) {
 		dlina.gigabayr = value;
 	}
 
-	public static void setTvnutri(Dlina dlina, double value) {
+	public static void outputValue9(Dlina dlina, double value) {
 		dlina.Tvnutri = value;
 	}
 
-	public static void setTulicy(Dlina dlina, double value) {
+	public static void outputValue10(Dlina dlina, double value) {
 		dlina.Tulicy = value;
 	}
 
-	public static void setKolTv(Dlina dlina, double value) {
+	public static void outputValue11(Dlina dlina, double value) {
 		dlina.KolTv = value;
 	}
 
-	public static void setShirina(Dlina dlina, double value) {
+	public static void outputValue12(Dlina dlina, double value) {
 		dlina.shirina = value;
 	}
 
-	public static void setXaoch(Dlina dlina, double value) {
+	public static void outputValue13(Dlina dlina, double value) {
 		dlina.xaoch = value;
 	}
 
@@ -131,7 +131,7 @@ public class Dlina extends Activity {
 	 * Empties all twenty result fields, in the same field list as updateOutputs. The inputs and
 	 * the stored numbers are left as they are.
 	 */
-	public static void clearOutputs(Dlina dlina) {
+	public static void outputValue14(Dlina dlina) {
 		dlina.giagainput.setText("");
 		dlina.giagbitainput.setText("");
 		dlina.terrabitainput.setText("");
@@ -226,7 +226,7 @@ public class Dlina extends Activity {
 		// decimetres
 		if(dlina.centimetersInput.hasFocus())
 		{
-			double value = com.torbetec.convertor.Dlina;
+			double value = dlina.Dlina;
 			dlina.giga = value * 0.0001;
 			dlina.giagbitdva = value * 0.1;
 			dlina.terrabit = value;
@@ -711,107 +711,107 @@ public class Dlina extends Activity {
 	/**
 	 * These return the input EditTexts unchanged; they perform no lookup.
 	 */
-	public static EditText getBychinput(Dlina dlina) {
+	public static EditText getChainsInput(Dlina dlina) {
 		return dlina.bychinput;
 	}
 
-	public static EditText getChichinput(Dlina dlina) {
+	public static EditText converter(Dlina dlina) {
 		return dlina.chichinput;
 	}
 
-	public static EditText getChjanchinput(Dlina dlina) {
+	public static EditText getFurlongsInput(Dlina dlina) {
 		return dlina.chjanchinput;
 	}
 
-	public static EditText getCynchinput(Dlina dlina) {
+	public static EditText getTerabitsInput(Dlina dlina) {
 		return dlina.cynchinput;
 	}
 
-	public static EditText getCentimetersInput(Dlina dlina) {
+	public static EditText centimetersInput(Dlina dlina) {
 		return dlina.centimetersInput;
 	}
 
-	public static EditText getGigabitinput(Dlina dlina) {
+	public static EditText getInchesInput(Dlina dlina) {
 		return dlina.gigabitinput;
 	}
 
-	public static EditText getFenichinput(Dlina dlina) {
+	public static EditText getGigabitsInput(Dlina dlina) {
 		return dlina.fenichinput;
 	}
 
-	public static EditText getMegainput(Dlina dlina) {
+	public static EditText getFeetInput(Dlina dlina) {
 		return dlina.megainput;
 	}
 
-	public static EditText getInchinput(Dlina dlina) {
+	public static EditText getLeaguesInput(Dlina dlina) {
 		return dlina.inchinput;
 	}
 
-	public static EditText getOstTechinput(Dlina dlina) {
+	public static EditText getYardsInput(Dlina dlina) {
 		return dlina.OstTechinput;
 	}
 
-	public static EditText getItogoinput(Dlina dlina) {
+	public static EditText feetInput(Dlina dlina) {
 		return dlina.Itogoinput;
 	}
 
-	public static EditText getLibohcinput(Dlina dlina) {
+	public static EditText getFathomsInput(Dlina dlina) {
 		return dlina.libohcinput;
 	}
 
-	public static EditText getLimachinput(Dlina dlina) {
+	public static EditText getKilobitsInput(Dlina dlina) {
 		return dlina.limachinput;
 	}
 
-	public static EditText getVisotainput(Dlina dlina) {
+	public static EditText bitsInput(Dlina dlina) {
 		return dlina.Visotainput;
 	}
 
-	public static EditText getGigabayrinput(Dlina dlina) {
+	public static EditText getMilesInput(Dlina dlina) {
 		return dlina.gigabayrinput;
 	}
 
-	public static EditText getTvnutriinput(Dlina dlina) {
+	public static EditText getNanometersInput(Dlina dlina) {
 		return dlina.Tvnutriinput;
 	}
 
-	public static EditText getTuliinput(Dlina dlina) {
+	public static EditText getMicrometersInput(Dlina dlina) {
 		return dlina.Tuliinput;
 	}
 
-	public static EditText getKolTvinput(Dlina dlina) {
+	public static EditText getPicometersInput(Dlina dlina) {
 		return dlina.KolTvinput;
 	}
 
-	public static EditText getShirinainput(Dlina dlina) {
+	public static EditText chainsInput(Dlina dlina) {
 		return dlina.shirinainput;
 	}
 
-	public static EditText getXaochinput(Dlina dlina) {
+	public static EditText furlongsInput(Dlina dlina) {
 		return dlina.xaochinput;
 	}
 
-	public static void setCynch(Dlina dlina, double value) {
+	public static void setTerabits(Dlina dlina, double value) {
 		dlina.cynch = value;
 	}
 
-	public static void setDlina(Dlina dlina, double value) {
-		com.torbetec.convertor.Dlina = value;
+	public static void setCentimeters(Dlina dlina, double value) {
+		dlina.Dlina = value;
 	}
 
-	public static void setGigabit(Dlina dlina, double value) {
+	public static void setInches(Dlina dlina, double value) {
 		dlina.gigabit = value;
 	}
 
-	public static void setFenich(Dlina dlina, double value) {
+	public static void setGigabits(Dlina dlina, double value) {
 		dlina.fenich = value;
 	}
 
-	public static void setMega(Dlina dlina, double value) {
+	public static void setFeet(Dlina dlina, double value) {
 		dlina.mega = value;
 	}
 
-	public static void setOstTech(Dlina dlina, double value) {
+	public static void setYards(Dlina dlina, double value) {
 		dlina.OstTech = value;
 	}
 
@@ -1027,7 +1027,7 @@ public class Dlina extends Activity {
 			this.converter.prepare(this.giga);
 			// Output fields are matched to values by position, not by name. Visotaeditin receives
 			// Dlinait, the nanometre result, and every later field is shifted the same way. This
-			// list, the Научный list below, clearOutputs and the save/restore keys must keep the
+			// list, the Научный list below, outputValue14 and the save/restore keys must keep the
 			// same order.
 			this.giagainput.setText(((DecimalFormat) this.converter.decimalFormat).format(this.giga).replace(",", "."));
 			this.converter.prepare(this.giagbitdva);
@@ -1207,7 +1207,7 @@ public class Dlina extends Activity {
 		// Any exception during banner setup is swallowed, so the converter still opens without an
 		// ad. The sticky size is requested for a 320 dp width.
 		try {
-                    this.bannerAdView.setAdUnitId(AdConfig.bannerUnitId);
+                    this.bannerAdView.setAdUnitId(AdConfig.adUnitId);
                     this.bannerAdView.setAdSize(BannerAdSize.stickySize(this, 320));
                     final AdRequest adRequest = new AdRequest.Builder().build();
                     this.bannerAdView.loadAd(adRequest);
@@ -1250,14 +1250,14 @@ public class Dlina extends Activity {
 		if(this.isFavorite == false)
 		{
 			this.favoriteMenuItem = menu.add(0, 0, 0,this.addedToFavoritesTitle);
-			this.favoriteMenuItem.setIcon(IconLoader.load(this.getApplicationContext(), android.R.drawable.btn_star_big_off));
+			this.favoriteMenuItem.setIcon(ContextCompat.getDrawable(this.getApplicationContext(), android.R.drawable.btn_star_big_off));
 			this.favoriteMenuItem.setChecked(this.isFavorite);
 
 		}
 		else
 		{
 			this.favoriteMenuItem = menu.add(0, 0, 0, this.removedFromFavoritesTitle);
-			this.favoriteMenuItem.setIcon(IconLoader.load(this.getApplicationContext(), android.R.drawable.btn_star_big_on)); 
+			this.favoriteMenuItem.setIcon(ContextCompat.getDrawable(this.getApplicationContext(), android.R.drawable.btn_star_big_on)); 
 			this.favoriteMenuItem.setChecked(this.isFavorite);
 		} 
 		// Made checkable so that isChecked carries the favourite state from one tap to the next.
@@ -1292,7 +1292,7 @@ public class Dlina extends Activity {
                     this.optionsMenu.findItem(0).setTitle(this.removedFromFavoritesTitle);
 
                     this.favoriteMenuItem.setIcon(
-                            IconLoader.load(this.getApplicationContext(),
+                            ContextCompat.getDrawable(this.getApplicationContext(),
                                     android.R.drawable.btn_star_big_on));
 
                     // The message and the label are joined directly, with no separator.
@@ -1314,7 +1314,7 @@ public class Dlina extends Activity {
 
                     this.optionsMenu.findItem(0).setTitle(this.addedToFavoritesTitle);
 
-                    this.favoriteMenuItem.setIcon(IconLoader.load(this.getApplicationContext(), android.R.drawable.btn_star_big_off));
+                    this.favoriteMenuItem.setIcon(ContextCompat.getDrawable(this.getApplicationContext(), android.R.drawable.btn_star_big_off));
 
                     Toast.makeText(this, this.removedFromFavoritesMessage+this.appLabel, Toast.LENGTH_SHORT).show();
 		}

@@ -20,13 +20,13 @@ import com.yandex.mobile.ads.common.AdRequest;
 
 import java.text.DecimalFormat;
 
-import compat.IconLoader;
+import androidx.core.content.ContextCompat;
 
 import formatting.NumberFormatHelper;
 
 import app.textwatch.ConverterTextWatcher;
 
-import ads.AdConfig;
+import config.AdConfig;
 
 /**
  * Energy converter screen with ten input fields, each paired with a result field. The theme, the
@@ -59,35 +59,35 @@ public class Energi extends Activity {
      * refreshFields displays them.
      */
     public double caloriesValue;
-    public EditText caloriesField;
+    public EditText kilocaloriesInput;
     public EditText caloriesResultField;
     public double kJoules;
-    public EditText kJoulesBGYField;
+    public EditText kilojoulesInput;
     public EditText kJoulesBGYResultField;
     public double kilocalories;
-    public EditText kilocaloriesField;
+    public EditText caloriesInput;
     public EditText kilocaloriesResultField;
     public double megaC;
-    public EditText megaCField;
+    public EditText millicaloriesInput;
     public EditText megaCaloriesResultField;
     public double millicaloriesValue;
     public EditText millicaloriesResultField;
     public double mjValue;
-    public EditText mjField;
+    public EditText joulesInput;
     public EditText mjResultField;
     public double kWhValue;
-    public EditText kWhField;
+    public EditText megajoulesInput;
     public double mjBgrit;
-    public EditText mjFainField;
+    public EditText microjoulesInput;
     public EditText mjFainResultField;
     public double iValue;
     public double jFain;
-    public EditText jField;
-    public EditText jFainField;
+    public EditText millijoulesInput;
+    public EditText kilowattHoursInput;
     public EditText jFainResultField;
     public EditText joulesResultField;
     public double whValue;
-    public EditText whField;
+    public EditText wattHoursInput;
     public EditText whResultField;
     public LinearLayout linear;
     public Menu menu;
@@ -111,7 +111,7 @@ public class Energi extends Activity {
     public static void updateInputFields(Energi energyActivity) {
         // Worked example: an input of 2 gives mjValue 2000, jFain 2,000,000, mjBgrit 2.0E9 and
         // caloriesValue 477.69178.
-        if (energyActivity.kJoulesBGYField.hasFocus()) {
+        if (energyActivity.kilojoulesInput.hasFocus()) {
             double inputValue = energyActivity.iValue;
             energyActivity.kJoules = inputValue;
             energyActivity.mjValue = inputValue * 1000.0d;
@@ -127,7 +127,7 @@ public class Energi extends Activity {
             energyActivity.millicaloriesValue = inputValue * 238845.89662d;
             energyActivity.refreshFields();
         }
-        if (energyActivity.mjField.hasFocus()) {
+        if (energyActivity.joulesInput.hasFocus()) {
             double inputValue = energyActivity.iValue;
             energyActivity.kJoules = inputValue * 0.001d;
             energyActivity.mjValue = inputValue;
@@ -141,7 +141,7 @@ public class Energi extends Activity {
             energyActivity.millicaloriesValue = inputValue * 238.84589d;
             energyActivity.refreshFields();
         }
-        if (energyActivity.jField.hasFocus()) {
+        if (energyActivity.millijoulesInput.hasFocus()) {
             double inputValue = energyActivity.iValue;
             energyActivity.kJoules = inputValue * 1.0E-6d;
             energyActivity.mjValue = inputValue * 0.001d;
@@ -155,7 +155,7 @@ public class Energi extends Activity {
             energyActivity.millicaloriesValue = inputValue * 0.238846d;
             energyActivity.refreshFields();
         }
-        if (energyActivity.mjFainField.hasFocus()) {
+        if (energyActivity.microjoulesInput.hasFocus()) {
             double inputValue = energyActivity.iValue;
             energyActivity.kJoules = 1.0E-9d * inputValue;
             energyActivity.mjValue = inputValue * 1.0E-6d;
@@ -169,7 +169,7 @@ public class Energi extends Activity {
             energyActivity.millicaloriesValue = inputValue * 0.000239d;
             energyActivity.refreshFields();
         }
-        if (energyActivity.jFainField.hasFocus()) {
+        if (energyActivity.kilowattHoursInput.hasFocus()) {
             double inputValue = energyActivity.iValue;
             energyActivity.kJoules = inputValue * 3600.0d;
             energyActivity.mjValue = inputValue * 3600000.0d;
@@ -185,7 +185,7 @@ public class Energi extends Activity {
             energyActivity.millicaloriesValue = inputValue * 8.59845227858E8d;
             energyActivity.refreshFields();
         }
-        if (energyActivity.whField.hasFocus()) {
+        if (energyActivity.wattHoursInput.hasFocus()) {
             double inputValue = energyActivity.iValue;
             energyActivity.kJoules = 3.6d * inputValue;
             energyActivity.mjValue = 3600.0d * inputValue;
@@ -200,7 +200,7 @@ public class Energi extends Activity {
             energyActivity.millicaloriesValue = inputValue * 859845.2278d;
             energyActivity.refreshFields();
         }
-        if (energyActivity.caloriesField.hasFocus()) {
+        if (energyActivity.kilocaloriesInput.hasFocus()) {
             double inputValue = energyActivity.iValue;
             energyActivity.kJoules = inputValue * 0.001d;
             energyActivity.mjValue = inputValue * 1.0d;
@@ -214,7 +214,7 @@ public class Energi extends Activity {
             energyActivity.millicaloriesValue = inputValue * 238.8458d;
             energyActivity.refreshFields();
         }
-        if (energyActivity.kWhField.hasFocus()) {
+        if (energyActivity.megajoulesInput.hasFocus()) {
             double inputValue = energyActivity.iValue;
             energyActivity.kJoules = inputValue * 1.0E-6d;
             energyActivity.mjValue = inputValue * 0.001d;
@@ -228,7 +228,7 @@ public class Energi extends Activity {
             energyActivity.millicaloriesValue = inputValue * 0.238846d;
             energyActivity.refreshFields();
         }
-        if (energyActivity.kilocaloriesField.hasFocus()) {
+        if (energyActivity.caloriesInput.hasFocus()) {
             double inputValue = energyActivity.iValue;
             // Worked example: an input of 10 gives mjValue 41.868, jFain 41868 and whValue
             // 0.01163.
@@ -244,7 +244,7 @@ public class Energi extends Activity {
             energyActivity.millicaloriesValue = inputValue * 1000.0d;
             energyActivity.refreshFields();
         }
-        if (energyActivity.megaCField.hasFocus()) {
+        if (energyActivity.millicaloriesInput.hasFocus()) {
             double inputValue = energyActivity.iValue;
             energyActivity.kJoules = 4.187E-6d * inputValue;
             energyActivity.mjValue = 0.004187d * inputValue;
@@ -332,42 +332,42 @@ public class Energi extends Activity {
             }
         }
         if (format.contains("C\u0442\u0430\u043d\u0434\u0430\u0440\u0442\u043d\u044b\u0439")) {
-            // adjustFor is called before every read of decimalFormat, so each value uses the
+            // prepare is called before every read of decimalFormat, so each value uses the
             // format set up for its own magnitude.
-            formatter.adjustFor(kJoules);
+            formatter.prepare(kJoules);
             DecimalFormat df = (DecimalFormat) formatter.decimalFormat;
             // Every comma becomes a dot, so locales that use a comma decimal separator still show
             // a dot.
             kJoulesBGYResultField.setText(df.format(kJoules).replace(",", "."));
-            formatter.adjustFor(mjValue);
+            formatter.prepare(mjValue);
             df = (DecimalFormat) formatter.decimalFormat;
             mjResultField.setText(df.format(mjValue).replace(",", "."));
-            formatter.adjustFor(jFain);
+            formatter.prepare(jFain);
             df = (DecimalFormat) formatter.decimalFormat;
             joulesResultField.setText(df.format(jFain).replace(",", "."));
-            formatter.adjustFor(mjBgrit);
+            formatter.prepare(mjBgrit);
             df = (DecimalFormat) formatter.decimalFormat;
             mjFainResultField.setText(df.format(mjBgrit).replace(",", "."));
-            formatter.adjustFor(kWhValue);
+            formatter.prepare(kWhValue);
             df = (DecimalFormat) formatter.decimalFormat;
             // Values are paired with result fields by this mapping, not by matching names.
             // kWhValue goes to jFainResultField, kilocalories to caloriesResultField, megaC to
             // millicaloriesResultField, caloriesValue to kilocaloriesResultField and
             // millicaloriesValue to megaCaloriesResultField.
             jFainResultField.setText(df.format(kWhValue).replace(",", "."));
-            formatter.adjustFor(whValue);
+            formatter.prepare(whValue);
             df = (DecimalFormat) formatter.decimalFormat;
             whResultField.setText(df.format(whValue).replace(",", "."));
-            formatter.adjustFor(kilocalories);
+            formatter.prepare(kilocalories);
             df = (DecimalFormat) formatter.decimalFormat;
             caloriesResultField.setText(df.format(kilocalories).replace(",", "."));
-            formatter.adjustFor(megaC);
+            formatter.prepare(megaC);
             df = (DecimalFormat) formatter.decimalFormat;
             millicaloriesResultField.setText(df.format(megaC).replace(",", "."));
-            formatter.adjustFor(caloriesValue);
+            formatter.prepare(caloriesValue);
             df = (DecimalFormat) formatter.decimalFormat;
             kilocaloriesResultField.setText(df.format(caloriesValue).replace(",", "."));
-            formatter.adjustFor(millicaloriesValue);
+            formatter.prepare(millicaloriesValue);
             df = (DecimalFormat) formatter.decimalFormat;
             megaCaloriesResultField.setText(df.format(millicaloriesValue).replace(",", "."));
         }
@@ -399,16 +399,16 @@ public class Energi extends Activity {
         }
         linear = (LinearLayout) findViewById(R.id.linear);
 
-        kJoulesBGYField = (EditText) findViewById(R.id.kJoulesBGYField);
-        mjField = (EditText) findViewById(R.id.mjField);
-        jField = (EditText) findViewById(R.id.jField);
-        mjFainField = (EditText) findViewById(R.id.mjFainField);
-        jFainField = (EditText) findViewById(R.id.jFainField);
-        whField = (EditText) findViewById(R.id.whField);
-        caloriesField = (EditText) findViewById(R.id.caloriesField);
-        kWhField = (EditText) findViewById(R.id.kWhField);
-        kilocaloriesField = (EditText) findViewById(R.id.kilocaloriesField);
-        megaCField = (EditText) findViewById(R.id.megaCField);
+        kilojoulesInput = (EditText) findViewById(R.id.kJoulesBGYField);
+        joulesInput = (EditText) findViewById(R.id.mjField);
+        millijoulesInput = (EditText) findViewById(R.id.jField);
+        microjoulesInput = (EditText) findViewById(R.id.mjFainField);
+        kilowattHoursInput = (EditText) findViewById(R.id.jFainField);
+        wattHoursInput = (EditText) findViewById(R.id.whField);
+        kilocaloriesInput = (EditText) findViewById(R.id.caloriesField);
+        megajoulesInput = (EditText) findViewById(R.id.kWhField);
+        caloriesInput = (EditText) findViewById(R.id.kilocaloriesField);
+        millicaloriesInput = (EditText) findViewById(R.id.megaCField);
 
         kJoulesBGYResultField = (EditText) findViewById(R.id.kJoulesBGYResultField);
         mjResultField = (EditText) findViewById(R.id.mjResultField);
@@ -451,7 +451,7 @@ public class Energi extends Activity {
         // Any exception during banner setup or loading is swallowed, so the converter still opens
         // without an ad.
         try {
-            adBanner.setAdUnitId(AdConfig.bannerAdUnitId);
+            adBanner.setAdUnitId(AdConfig.adUnitId);
             adBanner.setAdSize(BannerAdSize.stickySize(this, 320));
 
             final AdRequest adRequest = new AdRequest.Builder().build();
@@ -463,16 +463,16 @@ public class Energi extends Activity {
         // One watcher instance is shared by all ten input fields.
         ConverterTextWatcher watcher = new ConverterTextWatcher(this, 7);
 
-        kJoulesBGYField.addTextChangedListener(watcher);
-        mjField.addTextChangedListener(watcher);
-        jField.addTextChangedListener(watcher);
-        mjFainField.addTextChangedListener(watcher);
-        jFainField.addTextChangedListener(watcher);
-        whField.addTextChangedListener(watcher);
-        caloriesField.addTextChangedListener(watcher);
-        kWhField.addTextChangedListener(watcher);
-        kilocaloriesField.addTextChangedListener(watcher);
-        megaCField.addTextChangedListener(watcher);
+        kilojoulesInput.addTextChangedListener(watcher);
+        joulesInput.addTextChangedListener(watcher);
+        millijoulesInput.addTextChangedListener(watcher);
+        microjoulesInput.addTextChangedListener(watcher);
+        kilowattHoursInput.addTextChangedListener(watcher);
+        wattHoursInput.addTextChangedListener(watcher);
+        kilocaloriesInput.addTextChangedListener(watcher);
+        megajoulesInput.addTextChangedListener(watcher);
+        caloriesInput.addTextChangedListener(watcher);
+        millicaloriesInput.addTextChangedListener(watcher);
     }
 
     @Override
@@ -485,11 +485,11 @@ public class Energi extends Activity {
         // starred state.
         if (!menuitemc) {
             menuitem = menu.add(0, 0, 0, sNames);
-            menuitem.setIcon(IconLoader.getDrawable(getApplicationContext(), android.R.drawable.btn_star_big_off));
+            menuitem.setIcon(ContextCompat.getDrawable(getApplicationContext(), android.R.drawable.btn_star_big_off));
             menuitem.setChecked(menuitemc);
         } else {
             menuitem = menu.add(0, 0, 0, itemNames);
-            menuitem.setIcon(IconLoader.getDrawable(getApplicationContext(), android.R.drawable.btn_star_big_on));
+            menuitem.setIcon(ContextCompat.getDrawable(getApplicationContext(), android.R.drawable.btn_star_big_on));
             menuitem.setChecked(menuitemc);
         }
 
@@ -520,7 +520,7 @@ public class Energi extends Activity {
             menu.findItem(0).setTitle(itemNames);
             // The icon is set on the stored menuitem field, not on the parameter. Both refer to
             // the item with id 0 added in onCreateOptionsMenu.
-            menuitem.setIcon(IconLoader.getDrawable(getApplicationContext(), android.R.drawable.btn_star_big_on));
+            menuitem.setIcon(ContextCompat.getDrawable(getApplicationContext(), android.R.drawable.btn_star_big_on));
             // A duration of 0 is Toast.LENGTH_SHORT. The same applies to the toast in the other
             // branch.
             Toast.makeText(this, nameToast2 + nameofapplication, 0).show();
@@ -533,7 +533,7 @@ public class Energi extends Activity {
             settings1 = getSharedPreferences("settings" + nameofapplication, 0);
             settings1.edit().clear().apply();
             menu.findItem(0).setTitle(sNames);
-            menuitem.setIcon(IconLoader.getDrawable(getApplicationContext(), android.R.drawable.btn_star_big_off));
+            menuitem.setIcon(ContextCompat.getDrawable(getApplicationContext(), android.R.drawable.btn_star_big_off));
             Toast.makeText(this, nameToast1 + nameofapplication, 0).show();
         }
 
@@ -550,16 +550,16 @@ public class Energi extends Activity {
         super.onRestoreInstanceState(savedInstanceState);
         // setText on an input fires its text watcher. Restoring inputs first and results last
         // means the saved result text overwrites anything the watcher recomputes.
-        kJoulesBGYField.setText(savedInstanceState.getString("Itogo"));
-        mjField.setText(savedInstanceState.getString("Visota"));
-        jField.setText(savedInstanceState.getString("Dlina"));
-        mjFainField.setText(savedInstanceState.getString("shirina"));
-        jFainField.setText(savedInstanceState.getString("Tulicy"));
-        whField.setText(savedInstanceState.getString("Tvnutri"));
-        caloriesField.setText(savedInstanceState.getString("KolTv"));
-        kWhField.setText(savedInstanceState.getString("OstTech"));
-        kilocaloriesField.setText(savedInstanceState.getString("mega"));
-        megaCField.setText(savedInstanceState.getString("gigabit"));
+        kilojoulesInput.setText(savedInstanceState.getString("Itogo"));
+        joulesInput.setText(savedInstanceState.getString("Visota"));
+        millijoulesInput.setText(savedInstanceState.getString("Dlina"));
+        microjoulesInput.setText(savedInstanceState.getString("shirina"));
+        kilowattHoursInput.setText(savedInstanceState.getString("Tulicy"));
+        wattHoursInput.setText(savedInstanceState.getString("Tvnutri"));
+        kilocaloriesInput.setText(savedInstanceState.getString("KolTv"));
+        megajoulesInput.setText(savedInstanceState.getString("OstTech"));
+        caloriesInput.setText(savedInstanceState.getString("mega"));
+        millicaloriesInput.setText(savedInstanceState.getString("gigabit"));
         kJoulesBGYResultField.setText(savedInstanceState.getString("gigabayr"));
         mjResultField.setText(savedInstanceState.getString("giga"));
         joulesResultField.setText(savedInstanceState.getString("giagbitdva"));
@@ -611,26 +611,26 @@ public class Energi extends Activity {
     public final void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         String nName = "Itogo";
-        outState.putString(nName, kJoulesBGYField.getText().toString());
+        outState.putString(nName, kilojoulesInput.getText().toString());
         nName = "Visota";
-        outState.putString(nName, mjField.getText().toString());
+        outState.putString(nName, joulesInput.getText().toString());
         nName = "Dlina";
-        outState.putString(nName, jField.getText().toString());
+        outState.putString(nName, millijoulesInput.getText().toString());
         nName = "shirina";
-        outState.putString(nName, mjFainField.getText().toString());
+        outState.putString(nName, microjoulesInput.getText().toString());
         nName = "Tulicy";
-        outState.putString(nName, jFainField.getText().toString());
+        outState.putString(nName, kilowattHoursInput.getText().toString());
         nName = "Tvnutri";
-        outState.putString(nName, whField.getText().toString());
+        outState.putString(nName, wattHoursInput.getText().toString());
         // This key is passed as a literal, but it must still match the one read in
         // onRestoreInstanceState.
-        outState.putString("KolTv", caloriesField.getText().toString());
+        outState.putString("KolTv", kilocaloriesInput.getText().toString());
         nName = "OstTech";
-        outState.putString(nName, kWhField.getText().toString());
+        outState.putString(nName, megajoulesInput.getText().toString());
         nName = "mega";
-        outState.putString(nName, kilocaloriesField.getText().toString());
+        outState.putString(nName, caloriesInput.getText().toString());
         nName = "gigabit";
-        outState.putString(nName, megaCField.getText().toString());
+        outState.putString(nName, millicaloriesInput.getText().toString());
         nName = "gigabayr";
         outState.putString(nName, kJoulesBGYResultField.getText().toString());
         nName = "giga";

@@ -21,15 +21,15 @@ import com.yandex.mobile.ads.common.AdRequest;
 
 import java.text.DecimalFormat;
 
-import format.NumberFormatHelper;
+import formatting.NumberFormatHelper;
 
 import app.textwatch.ConverterTextWatcher;
 
 import util.EditTextHelper;
 
-import ads.AdConfig;
+import config.AdConfig;
 
-import compat.IconLoader;
+import androidx.core.content.ContextCompat;
 
 public class Induktivnost extends Activity {
     public LinearLayout rootLayout;
@@ -102,35 +102,35 @@ public class Induktivnost extends Activity {
         if (!pref.contains("C\u0442\u0430\u043d\u0434\u0430\u0440\u0442\u043d\u044b\u0439")
                 & !pref.contains("\u041d\u0430\u0443\u0447\u043d\u044b\u0439")) {pref="C\u0442\u0430\u043d\u0434\u0430\u0440\u0442\u043d\u044b\u0439";}
         if (pref.contains("C\u0442\u0430\u043d\u0434\u0430\u0440\u0442\u043d\u044b\u0439")) {
-            // The one shared formatter is reused for all six fields, so adjustPattern is called
+            // The one shared formatter is reused for all six fields, so prepare is called
             // with each value right before that value is formatted. The comma-to-dot replace keeps
             // the decimal separator a dot whatever the locale's formatter produces.
-            numberFormatHelper.adjustPattern(henriesValue);
-            henriesOutput.setText(((DecimalFormat) numberFormatHelper.formatter).format(henriesValue).replace(",", "."));
+            numberFormatHelper.prepare(henriesValue);
+            henriesOutput.setText(((DecimalFormat) numberFormatHelper.decimalFormat).format(henriesValue).replace(",", "."));
 
-            numberFormatHelper.adjustPattern(centihenriesValue);
-            centihenriesOutput.setText(((DecimalFormat) numberFormatHelper.formatter).format(centihenriesValue).replace(",", "."));
+            numberFormatHelper.prepare(centihenriesValue);
+            centihenriesOutput.setText(((DecimalFormat) numberFormatHelper.decimalFormat).format(centihenriesValue).replace(",", "."));
 
-            numberFormatHelper.adjustPattern(millihenriesValue);
-            millihenriesOutput.setText(((DecimalFormat) numberFormatHelper.formatter).format(millihenriesValue).replace(",", "."));
+            numberFormatHelper.prepare(millihenriesValue);
+            millihenriesOutput.setText(((DecimalFormat) numberFormatHelper.decimalFormat).format(millihenriesValue).replace(",", "."));
 
-            numberFormatHelper.adjustPattern(microhenriesValue);
-            microhenriesOutput.setText(((DecimalFormat) numberFormatHelper.formatter).format(microhenriesValue).replace(",", "."));
+            numberFormatHelper.prepare(microhenriesValue);
+            microhenriesOutput.setText(((DecimalFormat) numberFormatHelper.decimalFormat).format(microhenriesValue).replace(",", "."));
 
-            numberFormatHelper.adjustPattern(nanohenriesValue);
-            nanohenriesOutput.setText(((DecimalFormat) numberFormatHelper.formatter).format(nanohenriesValue).replace(",", "."));
+            numberFormatHelper.prepare(nanohenriesValue);
+            nanohenriesOutput.setText(((DecimalFormat) numberFormatHelper.decimalFormat).format(nanohenriesValue).replace(",", "."));
 
-            numberFormatHelper.adjustPattern(picohenriesValue);
-            picohenriesOutput.setText(((DecimalFormat) numberFormatHelper.formatter).format(picohenriesValue).replace(",", "."));
+            numberFormatHelper.prepare(picohenriesValue);
+            picohenriesOutput.setText(((DecimalFormat) numberFormatHelper.decimalFormat).format(picohenriesValue).replace(",", "."));
         }
         // Reassigned above, so exactly one of the two branches runs.
         if (pref.contains("\u041d\u0430\u0443\u0447\u043d\u044b\u0439")) {
-            EditTextHelper.setAppendedText(new StringBuilder(), henriesValue, henriesOutput);
-            EditTextHelper.setAppendedText(new StringBuilder(), centihenriesValue, centihenriesOutput);
-            EditTextHelper.setAppendedText(new StringBuilder(), millihenriesValue, millihenriesOutput);
-            EditTextHelper.setAppendedText(new StringBuilder(), microhenriesValue, microhenriesOutput);
-            EditTextHelper.setAppendedText(new StringBuilder(), nanohenriesValue, nanohenriesOutput);
-            EditTextHelper.setAppendedText(new StringBuilder(), picohenriesValue, picohenriesOutput);
+            EditTextHelper.appendAndSetText(new StringBuilder(), henriesValue, henriesOutput);
+            EditTextHelper.appendAndSetText(new StringBuilder(), centihenriesValue, centihenriesOutput);
+            EditTextHelper.appendAndSetText(new StringBuilder(), millihenriesValue, millihenriesOutput);
+            EditTextHelper.appendAndSetText(new StringBuilder(), microhenriesValue, microhenriesOutput);
+            EditTextHelper.appendAndSetText(new StringBuilder(), nanohenriesValue, nanohenriesOutput);
+            EditTextHelper.appendAndSetText(new StringBuilder(), picohenriesValue, picohenriesOutput);
         }
     }
 
@@ -142,7 +142,7 @@ public class Induktivnost extends Activity {
             activity.millihenriesValue = activity.inputValue * 1000.0;
             activity.microhenriesValue = activity.inputValue * 1000000.0;
             activity.nanohenriesValue = activity.inputValue * 1000000000.0;
-            activity.picohenriesValue = activity.inputValue * 1000000000.0;
+            activity.picohenriesValue = activity.inputValue * 1000000000000.0;
             activity.updateOutputs();
         }
         if (activity.centihenriesInput.hasFocus()) {
@@ -151,7 +151,7 @@ public class Induktivnost extends Activity {
             activity.millihenriesValue = activity.inputValue * 10.0;
             activity.microhenriesValue = activity.inputValue * 10000.0;
             activity.nanohenriesValue = activity.inputValue * 10000000.0;
-            activity.picohenriesValue = activity.inputValue * 10000000.0;
+            activity.picohenriesValue = activity.inputValue * 10000000000.0;
             activity.updateOutputs();
         }
         if (activity.millihenriesInput.hasFocus()) {
@@ -160,7 +160,7 @@ public class Induktivnost extends Activity {
             activity.millihenriesValue = activity.inputValue;
             activity.microhenriesValue = activity.inputValue * 1000.0;
             activity.nanohenriesValue = activity.inputValue * 1000000.0;
-            activity.picohenriesValue = activity.inputValue * 1000000.0;
+            activity.picohenriesValue = activity.inputValue * 1000000000.0;
             activity.updateOutputs();
         }
         if (activity.microhenriesInput.hasFocus()) {
@@ -169,7 +169,7 @@ public class Induktivnost extends Activity {
             activity.millihenriesValue = activity.inputValue * 0.001;
             activity.microhenriesValue = activity.inputValue;
             activity.nanohenriesValue = activity.inputValue * 1000.0;
-            activity.picohenriesValue = activity.inputValue * 1000.0;
+            activity.picohenriesValue = activity.inputValue * 1000000.0;
             activity.updateOutputs();
         }
         if (activity.nanohenriesInput.hasFocus()) {
@@ -178,15 +178,15 @@ public class Induktivnost extends Activity {
             activity.millihenriesValue = activity.inputValue * 0.000001;
             activity.microhenriesValue = activity.inputValue * 0.001;
             activity.nanohenriesValue = activity.inputValue;
-            activity.picohenriesValue = activity.inputValue * 1.0;
+            activity.picohenriesValue = activity.inputValue * 1000.0;
             activity.updateOutputs();
         }
         if (activity.picohenriesInput.hasFocus()) {
-            activity.henriesValue = activity.inputValue * 0.000000001;
-            activity.centihenriesValue = activity.inputValue * 0.0000001;
-            activity.millihenriesValue = activity.inputValue * 0.000001;
-            activity.microhenriesValue = activity.inputValue * 0.001;
-            activity.nanohenriesValue = activity.inputValue * 1.0;
+            activity.henriesValue = activity.inputValue * 0.000000000001;
+            activity.centihenriesValue = activity.inputValue * 0.0000000001;
+            activity.millihenriesValue = activity.inputValue * 0.000000001;
+            activity.microhenriesValue = activity.inputValue * 0.000001;
+            activity.nanohenriesValue = activity.inputValue * 0.001;
             activity.picohenriesValue = activity.inputValue;
             activity.updateOutputs();
         }
@@ -270,11 +270,11 @@ public class Induktivnost extends Activity {
         // is the id onOptionsItemSelected looks up with findItem(0).
         if (!isFavorite) {
             this.favoriteItem = optionsMenu.add(0, 0, 0, addToFavorites);
-            favoriteItem.setIcon(IconLoader.loadDrawable(getApplicationContext(), android.R.drawable.btn_star_big_off));
+            favoriteItem.setIcon(ContextCompat.getDrawable(getApplicationContext(), android.R.drawable.btn_star_big_off));
             favoriteItem.setChecked(this.isFavorite);
         } else {
             this.favoriteItem = optionsMenu.add(0, 0, 0, removeFromFavorites);
-            favoriteItem.setIcon(IconLoader.loadDrawable(getApplicationContext(), android.R.drawable.btn_star_big_on));
+            favoriteItem.setIcon(ContextCompat.getDrawable(getApplicationContext(), android.R.drawable.btn_star_big_on));
             favoriteItem.setChecked(this.isFavorite);
         }
         favoriteItem.setCheckable(true);
@@ -301,7 +301,7 @@ public class Induktivnost extends Activity {
             prefsEditor.putString("8", appName);
             prefsEditor.apply();
             optionsMenu.findItem(0).setTitle(removeFromFavorites);
-            favoriteItem.setIcon(IconLoader.loadDrawable(getApplicationContext(), android.R.drawable.btn_star_big_on));
+            favoriteItem.setIcon(ContextCompat.getDrawable(getApplicationContext(), android.R.drawable.btn_star_big_on));
             Toast.makeText(this, addedMessage + appName, Toast.LENGTH_SHORT).show();
         }
         else {
@@ -314,7 +314,7 @@ public class Induktivnost extends Activity {
             prefs = getSharedPreferences("settings" + appName, Context.MODE_PRIVATE);
             EditTextHelper.clearPreferences(prefs);
             optionsMenu.findItem(0).setTitle(addToFavorites);
-            favoriteItem.setIcon(IconLoader.loadDrawable(getApplicationContext(), android.R.drawable.btn_star_big_off));
+            favoriteItem.setIcon(ContextCompat.getDrawable(getApplicationContext(), android.R.drawable.btn_star_big_off));
             Toast.makeText(this, removedMessage + appName, Toast.LENGTH_SHORT).show();
         }
         return true;

@@ -1,6 +1,6 @@
 package com.torbetec.convertor;
 
-import compat.IconLoader;
+import androidx.core.content.ContextCompat;
 
 import android.app.ActionBar;
 import android.content.Context;
@@ -235,13 +235,13 @@ public class KursRublja extends FragmentActivity {
 		if (!choise)
 		{
 			addStar = menu.add(0, 0, 0, dobLyb);
-			addStar.setIcon(IconLoader.load(getApplicationContext(), android.R.drawable.btn_star_big_off));
+			addStar.setIcon(ContextCompat.getDrawable(getApplicationContext(), android.R.drawable.btn_star_big_off));
 			addStar.setChecked(choise);
 		}
 		else
 		{
 			addStar = menu.add(0, 0, 0, delLyb);
-			addStar.setIcon(IconLoader.load(getApplicationContext(), android.R.drawable.btn_star_big_on));
+			addStar.setIcon(ContextCompat.getDrawable(getApplicationContext(), android.R.drawable.btn_star_big_on));
 			addStar.setChecked(choise);
 		}
 		
@@ -269,7 +269,7 @@ public class KursRublja extends FragmentActivity {
 			shar.apply();
 				
 			menuG.findItem(0).setTitle(delLyb);
-			addStar.setIcon(IconLoader.load(getApplicationContext(), android.R.drawable.btn_star_big_on));
+			addStar.setIcon(ContextCompat.getDrawable(getApplicationContext(), android.R.drawable.btn_star_big_on));
 				
 			Toast.makeText(this, uspDob + otobrNaz, Toast.LENGTH_SHORT).show();
 		}
@@ -280,10 +280,10 @@ public class KursRublja extends FragmentActivity {
 			shah.apply();
 				
 			sf = getSharedPreferences("settings" + otobrNaz, MODE_PRIVATE);
-			EditTextHelper.clear(sf);
+			EditTextHelper.clearPreferences(sf);
 				
 			menuG.findItem(0).setTitle(dobLyb);
-			addStar.setIcon(IconLoader.load(getApplicationContext(), android.R.drawable.btn_star_big_off));
+			addStar.setIcon(ContextCompat.getDrawable(getApplicationContext(), android.R.drawable.btn_star_big_off));
 				
 			Toast.makeText(this, uspDel + otobrNaz, Toast.LENGTH_SHORT).show();
 		}
@@ -312,7 +312,7 @@ public class KursRublja extends FragmentActivity {
 		}
 		sf = getSharedPreferences("settings" + otobrNaz, MODE_PRIVATE);
 		// choise reflects the stored "checkbox" + label flag, which defaults to false.
-		choise = EditTextHelper.readFlag(new StringBuilder("checkbox"), otobrNaz, sf, false);
+		choise = EditTextHelper.readBoolean(new StringBuilder("checkbox"), otobrNaz, sf, false);
 	}
 		
 	/**

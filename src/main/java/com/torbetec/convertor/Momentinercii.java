@@ -21,15 +21,15 @@ import com.yandex.mobile.ads.common.AdRequest;
 
 import java.text.DecimalFormat;
 
-import numberformat.NumberFormatHelper;
+import formatting.NumberFormatHelper;
 
 import app.textwatch.ConverterTextWatcher;
 
 import util.EditTextHelper;
 
-import ads.AdConfig;
+import config.AdConfig;
 
-import icons.IconLoader;
+import androidx.core.content.ContextCompat;
 
 public class Momentinercii extends Activity {
 
@@ -131,7 +131,7 @@ public class Momentinercii extends Activity {
 		adView = findViewById(R.id.banner);
 		// Ad setup failures are swallowed so the converter still opens without a banner.
 		try {
-			adView.setAdUnitId(AdConfig.bannerUnitId);
+			adView.setAdUnitId(AdConfig.adUnitId);
 			// Banner width is 320 dp.
 			BannerAdSize bannerSize = BannerAdSize.stickySize(this, 320);
 			adView.setAdSize(bannerSize);
@@ -158,12 +158,12 @@ public class Momentinercii extends Activity {
 		// Relies on isFavorite having been read from preferences in onResume.
 		if (!isFavorite) {
 			favoriteItem = menu.add(0, 0, 0, addToFavoritesLabel);
-			favoriteItem.setIcon(IconLoader.getIcon(getApplicationContext(), android.R.drawable.btn_star_big_off));
+			favoriteItem.setIcon(ContextCompat.getDrawable(getApplicationContext(), android.R.drawable.btn_star_big_off));
 			favoriteItem.setChecked(isFavorite);
 		}
 		else {
 			favoriteItem = menu.add(0, 0, 0, removeFromFavoritesLabel);
-			favoriteItem.setIcon(IconLoader.getIcon(getApplicationContext(), android.R.drawable.btn_star_big_on));
+			favoriteItem.setIcon(ContextCompat.getDrawable(getApplicationContext(), android.R.drawable.btn_star_big_on));
 			favoriteItem.setChecked(isFavorite);
 		}
 		favoriteItem.setCheckable(true);
@@ -188,7 +188,7 @@ public class Momentinercii extends Activity {
 			prefEditor.putString("10", appLabel);
 			prefEditor.apply();
 			optionsMenu.findItem(0).setTitle(removeFromFavoritesLabel);
-			favoriteItem.setIcon(IconLoader.getIcon(getApplicationContext(), android.R.drawable.btn_star_big_on));
+			favoriteItem.setIcon(ContextCompat.getDrawable(getApplicationContext(), android.R.drawable.btn_star_big_on));
 			Toast.makeText(this, savedMessage + appLabel, Toast.LENGTH_SHORT).show();
 		}
 		else {
@@ -200,7 +200,7 @@ public class Momentinercii extends Activity {
 			preferences = getSharedPreferences("settings" + appLabel, MODE_PRIVATE);
 			EditTextHelper.clearPreferences(preferences);
 			optionsMenu.findItem(0).setTitle(addToFavoritesLabel);
-			favoriteItem.setIcon(IconLoader.getIcon(getApplicationContext(), android.R.drawable.btn_star_big_off));
+			favoriteItem.setIcon(ContextCompat.getDrawable(getApplicationContext(), android.R.drawable.btn_star_big_off));
 			Toast.makeText(this, clearedMessage + appLabel, Toast.LENGTH_SHORT).show();
 		}
 		return true;
@@ -397,12 +397,12 @@ public class Momentinercii extends Activity {
 	   if (prefValue.contains("Научный")) {
 		   // Scientific output is written by the helper straight into each field; the context cast
 		   // always holds because context is this activity.
-		   EditTextHelper.formatInto(new StringBuilder(""),convertedValue1,((Momentinercii) context).outputField1);
-		   EditTextHelper.formatInto(new StringBuilder(""),convertedValue2,((Momentinercii) context).outputField2);
-		   EditTextHelper.formatInto(new StringBuilder(""),convertedValue3,((Momentinercii) context).outputField3);
-		   EditTextHelper.formatInto(new StringBuilder(""),convertedValue4,((Momentinercii) context).outputField4);
-		   EditTextHelper.formatInto(new StringBuilder(""),convertedValue5,((Momentinercii) context).outputField5);
-		   EditTextHelper.formatInto(new StringBuilder(""),convertedValue6,((Momentinercii) context).outputField6);
+		   EditTextHelper.appendAndSetText(new StringBuilder(""),convertedValue1,((Momentinercii) context).outputField1);
+		   EditTextHelper.appendAndSetText(new StringBuilder(""),convertedValue2,((Momentinercii) context).outputField2);
+		   EditTextHelper.appendAndSetText(new StringBuilder(""),convertedValue3,((Momentinercii) context).outputField3);
+		   EditTextHelper.appendAndSetText(new StringBuilder(""),convertedValue4,((Momentinercii) context).outputField4);
+		   EditTextHelper.appendAndSetText(new StringBuilder(""),convertedValue5,((Momentinercii) context).outputField5);
+		   EditTextHelper.appendAndSetText(new StringBuilder(""),convertedValue6,((Momentinercii) context).outputField6);
 	   }
 	}
 }

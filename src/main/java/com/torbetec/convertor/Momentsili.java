@@ -20,13 +20,13 @@ import com.yandex.mobile.ads.common.AdRequest;
 
 import java.text.DecimalFormat;
 
-import icons.IconLoader;
+import androidx.core.content.ContextCompat;
 
 import formatting.NumberFormatHelper;
 
 import app.textwatch.ConverterTextWatcher;
 
-import helpers.EditTextHelper;
+import util.EditTextHelper;
 
 import config.AdConfig;
 
@@ -67,15 +67,15 @@ public class Momentsili extends Activity {
      * gigabitField shows scaledValue2.
      */
     public EditText megaField, teraField, gigabitField, gigabyteField, gigaField, gigabitDoubleField, terabitField, terabyteField;
-    public EditText Itogo, Visota, Dlina, shirina, Tulicy, Tvnutri, KolTv, OstTech;
+    public EditText totalField, heightField, lengthField, widthField, pipeField, insideField, coolantField, techField;
 
     /**
      * Each block is one row of factors, and the focused field's own slot has factor 1. For
-     * example, with Visota focused and inputValue 5, slot 1 becomes 0.05, slot 2 becomes 5 and
+     * example, with heightField focused and inputValue 5, slot 1 becomes 0.05, slot 2 becomes 5 and
      * slot 3 becomes 5000. It reads inputValue as it stands and does not parse any field.
      */
     public static void convertFromFocus(Momentsili activity) {
-        if (activity.Itogo.hasFocus()) {
+        if (activity.totalField.hasFocus()) {
             activity.scaledValue1 = activity.inputValue * 1;
             activity.scaledValue2 = activity.inputValue * 100;
             activity.scaledValue3 = activity.inputValue * 100000;
@@ -93,7 +93,7 @@ public class Momentsili extends Activity {
             // recomputed and the outputs keep their old text.
             activity.refreshFields();
         }
-        if (activity.Visota.hasFocus()) {
+        if (activity.heightField.hasFocus()) {
             activity.scaledValue1 = activity.inputValue * 0.01;
             activity.scaledValue2 = activity.inputValue * 1;
             activity.scaledValue3 = activity.inputValue * 1000;
@@ -105,7 +105,7 @@ public class Momentsili extends Activity {
 
             activity.refreshFields();
         }
-        if (activity.Dlina.hasFocus()) {
+        if (activity.lengthField.hasFocus()) {
             activity.scaledValue1 = activity.inputValue * 0.00001;
             activity.scaledValue2 = activity.inputValue * 0.001;
             activity.scaledValue3 = activity.inputValue * 1;
@@ -117,7 +117,7 @@ public class Momentsili extends Activity {
 
             activity.refreshFields();
         }
-        if (activity.shirina.hasFocus()) {
+        if (activity.widthField.hasFocus()) {
             activity.scaledValue1 = activity.inputValue * 0.0000001;
             activity.scaledValue2 = activity.inputValue * 0.00001;
             activity.scaledValue3 = activity.inputValue * 0.01;
@@ -129,7 +129,7 @@ public class Momentsili extends Activity {
 
             activity.refreshFields();
         }
-        if (activity.Tulicy.hasFocus()) {
+        if (activity.pipeField.hasFocus()) {
             activity.scaledValue1 = activity.inputValue * 9.807;
             activity.scaledValue2 = activity.inputValue * 980.7;
             activity.scaledValue3 = activity.inputValue * 980700;
@@ -141,7 +141,7 @@ public class Momentsili extends Activity {
 
             activity.refreshFields();
         }
-        if (activity.Tvnutri.hasFocus()) {
+        if (activity.insideField.hasFocus()) {
             activity.scaledValue1 = activity.inputValue * 0.09807;
             activity.scaledValue2 = activity.inputValue * 9.807;
             activity.scaledValue3 = activity.inputValue * 9807;
@@ -153,7 +153,7 @@ public class Momentsili extends Activity {
 
             activity.refreshFields();
         }
-        if (activity.KolTv.hasFocus()) {
+        if (activity.coolantField.hasFocus()) {
             activity.scaledValue1 = activity.inputValue * 0.009807;
             activity.scaledValue2 = activity.inputValue * 0.9807;
             activity.scaledValue3 = activity.inputValue * 980.7;
@@ -165,7 +165,7 @@ public class Momentsili extends Activity {
 
             activity.refreshFields();
         }
-        if (activity.OstTech.hasFocus()) {
+        if (activity.techField.hasFocus()) {
             activity.scaledValue1 = activity.inputValue * 0.00009807;
             activity.scaledValue2 = activity.inputValue * 0.009807;
             activity.scaledValue3 = activity.inputValue * 9.807;
@@ -245,47 +245,47 @@ public class Momentsili extends Activity {
             themeName= "Cтандартный";
         }
 
-        // configure is called with each value right before its decimalFormat is used. Formatting
-        // before configuring would apply the previous value's setting.
+        // prepare is called with each value right before its decimalFormat is used. Formatting
+        // before preparing would apply the previous value's setting.
         if (themeName.contains("Cтандартный")) {
-            formatter.configure(scaledValue1);
+            formatter.prepare(scaledValue1);
             // Any comma the format emits becomes a dot, so locales with a comma decimal separator
             // still show a dot.
             megaField.setText(((DecimalFormat) formatter.decimalFormat).format(scaledValue1).replace(",", "."));
 
-            formatter.configure(scaledValue2);
+            formatter.prepare(scaledValue2);
             gigabitField.setText(((DecimalFormat) formatter.decimalFormat).format(scaledValue2).replace(",", "."));
 
-            formatter.configure(scaledValue3);
+            formatter.prepare(scaledValue3);
             gigabyteField.setText(((DecimalFormat) formatter.decimalFormat).format(scaledValue3).replace(",", "."));
 
-            formatter.configure(scaledValue4);
+            formatter.prepare(scaledValue4);
             gigaField.setText(((DecimalFormat) formatter.decimalFormat).format(scaledValue4).replace(",", "."));
 
-            formatter.configure(scaledValue5);
+            formatter.prepare(scaledValue5);
             gigabitDoubleField.setText(((DecimalFormat) formatter.decimalFormat).format(scaledValue5).replace(",", "."));
 
-            formatter.configure(scaledValue6);
+            formatter.prepare(scaledValue6);
             terabitField.setText(((DecimalFormat) formatter.decimalFormat).format(scaledValue6).replace(",", "."));
 
-            formatter.configure(scaledValue7);
+            formatter.prepare(scaledValue7);
             teraField.setText(((DecimalFormat) formatter.decimalFormat).format(scaledValue7).replace(",", "."));
 
-            formatter.configure(scaledValue8);
+            formatter.prepare(scaledValue8);
             terabyteField.setText(((DecimalFormat) formatter.decimalFormat).format(scaledValue8).replace(",", "."));
         }
 
         // This is a separate if, not an else. A value containing both names runs both branches,
         // and the scientific text ends up in the fields.
         if (themeName.contains("Научный")) {
-            EditTextHelper.setFormattedText(new StringBuilder(""), scaledValue1, megaField);
-            EditTextHelper.setFormattedText(new StringBuilder(""), scaledValue2, gigabitField);
-            EditTextHelper.setFormattedText(new StringBuilder(""), scaledValue3, gigabyteField);
-            EditTextHelper.setFormattedText(new StringBuilder(""), scaledValue4, gigaField);
-            EditTextHelper.setFormattedText(new StringBuilder(""), scaledValue5, gigabitDoubleField);
-            EditTextHelper.setFormattedText(new StringBuilder(""), scaledValue6, terabitField);
-            EditTextHelper.setFormattedText(new StringBuilder(""), scaledValue7, teraField);
-            EditTextHelper.setFormattedText(new StringBuilder(""), scaledValue8, terabyteField);
+            EditTextHelper.appendAndSetText(new StringBuilder(""), scaledValue1, megaField);
+            EditTextHelper.appendAndSetText(new StringBuilder(""), scaledValue2, gigabitField);
+            EditTextHelper.appendAndSetText(new StringBuilder(""), scaledValue3, gigabyteField);
+            EditTextHelper.appendAndSetText(new StringBuilder(""), scaledValue4, gigaField);
+            EditTextHelper.appendAndSetText(new StringBuilder(""), scaledValue5, gigabitDoubleField);
+            EditTextHelper.appendAndSetText(new StringBuilder(""), scaledValue6, terabitField);
+            EditTextHelper.appendAndSetText(new StringBuilder(""), scaledValue7, teraField);
+            EditTextHelper.appendAndSetText(new StringBuilder(""), scaledValue8, terabyteField);
         }
     }
 
@@ -302,14 +302,14 @@ public class Momentsili extends Activity {
         // label.
         rootLayout = findViewById(R.id.root_layout);
 
-        Itogo = findViewById(R.id.Itogo);
-        Visota = findViewById(R.id.Visota);
-        Dlina = findViewById(R.id.Dlina);
-        shirina = findViewById(R.id.shirina);
-        Tulicy = findViewById(R.id.Tulicy);
-        Tvnutri = findViewById(R.id.Tvnutri);
-        KolTv = findViewById(R.id.KolTv);
-        OstTech = findViewById(R.id.OstTech);
+        totalField = findViewById(R.id.Itogo);
+        heightField = findViewById(R.id.Visota);
+        lengthField = findViewById(R.id.Dlina);
+        widthField = findViewById(R.id.shirina);
+        pipeField = findViewById(R.id.Tulicy);
+        insideField = findViewById(R.id.Tvnutri);
+        coolantField = findViewById(R.id.KolTv);
+        techField = findViewById(R.id.OstTech);
 
         megaField = findViewById(R.id.megaField);
         gigabitField = findViewById(R.id.gigabitField);
@@ -366,14 +366,14 @@ public class Momentsili extends Activity {
         ConverterTextWatcher watcher = new ConverterTextWatcher(this, 10);
         // One watcher instance serves all eight inputs. convertFromFocus picks the factor row by
         // focus, not by which field fired.
-        Itogo.addTextChangedListener(watcher);
-        Visota.addTextChangedListener(watcher);
-        Dlina.addTextChangedListener(watcher);
-        shirina.addTextChangedListener(watcher);
-        Tulicy.addTextChangedListener(watcher);
-        Tvnutri.addTextChangedListener(watcher);
-        KolTv.addTextChangedListener(watcher);
-        OstTech.addTextChangedListener(watcher);
+        totalField.addTextChangedListener(watcher);
+        heightField.addTextChangedListener(watcher);
+        lengthField.addTextChangedListener(watcher);
+        widthField.addTextChangedListener(watcher);
+        pipeField.addTextChangedListener(watcher);
+        insideField.addTextChangedListener(watcher);
+        coolantField.addTextChangedListener(watcher);
+        techField.addTextChangedListener(watcher);
     }
 
     
@@ -388,13 +388,13 @@ public class Momentsili extends Activity {
         if (!isFavorite) {
             // Item id 0 is the id that onOptionsItemSelected passes to findItem.
             favoriteItem = menu.add(Menu.NONE, 0, Menu.NONE, addLabel);
-            favoriteItem.setIcon(IconLoader.loadDrawable(getApplicationContext(), android.R.drawable.btn_star_big_off));
+            favoriteItem.setIcon(ContextCompat.getDrawable(getApplicationContext(), android.R.drawable.btn_star_big_off));
             favoriteItem.setChecked(isFavorite);
 
 
         } else {
             favoriteItem = menu.add(Menu.NONE, 0, Menu.NONE, removeLabel);
-            favoriteItem.setIcon(IconLoader.loadDrawable(getApplicationContext(), android.R.drawable.btn_star_big_on));
+            favoriteItem.setIcon(ContextCompat.getDrawable(getApplicationContext(), android.R.drawable.btn_star_big_on));
             favoriteItem.setChecked(isFavorite);
         }
 
@@ -422,7 +422,7 @@ public class Momentsili extends Activity {
 
             final int invisible = 0;
             optionsMenu.findItem(invisible).setTitle(removeLabel);
-            favoriteItem.setIcon(IconLoader.loadDrawable(getApplicationContext(), android.R.drawable.btn_star_big_on));
+            favoriteItem.setIcon(ContextCompat.getDrawable(getApplicationContext(), android.R.drawable.btn_star_big_on));
             Toast.makeText(this, addedMessage + appName, Toast.LENGTH_SHORT).show();
         } else {
 
@@ -434,11 +434,11 @@ public class Momentsili extends Activity {
 
             // Reopens the per-screen file by appName before resetting it.
             prefs = getSharedPreferences("settings" + appName, MODE_PRIVATE);
-            EditTextHelper.resetPreferences(prefs);
+            EditTextHelper.clearPreferences(prefs);
 
             final int invisible = 0;
             optionsMenu.findItem(invisible).setTitle(addLabel);
-            favoriteItem.setIcon(IconLoader.loadDrawable(getApplicationContext(), android.R.drawable.btn_star_big_off));
+            favoriteItem.setIcon(ContextCompat.getDrawable(getApplicationContext(), android.R.drawable.btn_star_big_off));
             Toast.makeText(this, removedMessage + appName, Toast.LENGTH_SHORT).show();
         }
 
@@ -452,14 +452,14 @@ public class Momentsili extends Activity {
 
         // The keys here must match onSaveInstanceState exactly, including spellings like
         // "gigabayr" and "giagbitdva". A mismatched key reads null.
-        Itogo.setText(savedInstanceState.getString("Itogo"));
-        Visota.setText(savedInstanceState.getString("Visota"));
-        Dlina.setText(savedInstanceState.getString("Dlina"));
-        shirina.setText(savedInstanceState.getString("shirina"));
-        Tulicy.setText(savedInstanceState.getString("Tulicy"));
-        Tvnutri.setText(savedInstanceState.getString("Tvnutri"));
-        KolTv.setText(savedInstanceState.getString("KolTv"));
-        OstTech.setText(savedInstanceState.getString("OstTech"));
+        totalField.setText(savedInstanceState.getString("Itogo"));
+        heightField.setText(savedInstanceState.getString("Visota"));
+        lengthField.setText(savedInstanceState.getString("Dlina"));
+        widthField.setText(savedInstanceState.getString("shirina"));
+        pipeField.setText(savedInstanceState.getString("Tulicy"));
+        insideField.setText(savedInstanceState.getString("Tvnutri"));
+        coolantField.setText(savedInstanceState.getString("KolTv"));
+        techField.setText(savedInstanceState.getString("OstTech"));
 
         // Outputs are restored after inputs, so the saved output text is what is left in the
         // output fields.
@@ -493,29 +493,29 @@ public class Momentsili extends Activity {
         prefs = getSharedPreferences("settings" + appName, MODE_PRIVATE);
 
         // Read on every resume so the menu built afterwards shows the stored state.
-        isFavorite = EditTextHelper.readCheckbox(new StringBuilder("checkbox"), appName, prefs, false);
+        isFavorite = EditTextHelper.readBoolean(new StringBuilder("checkbox"), appName, prefs, false);
     }
 
     @Override
     public final void onSaveInstanceState(Bundle savedInstanceState) {
         super.onSaveInstanceState(savedInstanceState);
         // Each key here must match the one read in onRestoreInstanceState.
-        EditTextHelper.saveField(Itogo, savedInstanceState, "Itogo");
-        EditTextHelper.saveField(Visota, savedInstanceState, "Visota");
-        EditTextHelper.saveField(Dlina, savedInstanceState, "Dlina");
-        EditTextHelper.saveField(shirina, savedInstanceState, "shirina");
-        EditTextHelper.saveField(Tulicy, savedInstanceState, "Tulicy");
-        EditTextHelper.saveField(Tvnutri, savedInstanceState, "Tvnutri");
-        EditTextHelper.saveField(KolTv, savedInstanceState, "KolTv");
-        EditTextHelper.saveField(OstTech, savedInstanceState, "OstTech");
+        EditTextHelper.saveText(totalField, savedInstanceState, "Itogo");
+        EditTextHelper.saveText(heightField, savedInstanceState, "Visota");
+        EditTextHelper.saveText(lengthField, savedInstanceState, "Dlina");
+        EditTextHelper.saveText(widthField, savedInstanceState, "shirina");
+        EditTextHelper.saveText(pipeField, savedInstanceState, "Tulicy");
+        EditTextHelper.saveText(insideField, savedInstanceState, "Tvnutri");
+        EditTextHelper.saveText(coolantField, savedInstanceState, "KolTv");
+        EditTextHelper.saveText(techField, savedInstanceState, "OstTech");
 
-        EditTextHelper.saveField(megaField, savedInstanceState, "mega");
-        EditTextHelper.saveField(gigabitField, savedInstanceState, "gigabit");
-        EditTextHelper.saveField(gigabyteField, savedInstanceState, "gigabayr");
-        EditTextHelper.saveField(gigaField, savedInstanceState, "giga");
-        EditTextHelper.saveField(gigabitDoubleField, savedInstanceState, "giagbitdva");
-        EditTextHelper.saveField(terabitField, savedInstanceState, "terrabit");
-        EditTextHelper.saveField(teraField, savedInstanceState, "teraa");
-        EditTextHelper.saveField(terabyteField, savedInstanceState, "terrabait");
+        EditTextHelper.saveText(megaField, savedInstanceState, "mega");
+        EditTextHelper.saveText(gigabitField, savedInstanceState, "gigabit");
+        EditTextHelper.saveText(gigabyteField, savedInstanceState, "gigabayr");
+        EditTextHelper.saveText(gigaField, savedInstanceState, "giga");
+        EditTextHelper.saveText(gigabitDoubleField, savedInstanceState, "giagbitdva");
+        EditTextHelper.saveText(terabitField, savedInstanceState, "terrabit");
+        EditTextHelper.saveText(teraField, savedInstanceState, "teraa");
+        EditTextHelper.saveText(terabyteField, savedInstanceState, "terrabait");
     }
 }

@@ -21,15 +21,15 @@ import com.yandex.mobile.ads.common.AdRequest;
 
 import java.text.DecimalFormat;
 
-import format.NumberFormatHelper;
+import formatting.NumberFormatHelper;
 
 import app.textwatch.ConverterTextWatcher;
 
 import util.EditTextHelper;
 
-import ads.AdConfig;
+import config.AdConfig;
 
-import icons.IconLoader;
+import androidx.core.content.ContextCompat;
 
 public class Mownost extends Activity {
     public MenuItem favoriteItem;
@@ -124,7 +124,7 @@ public class Mownost extends Activity {
             mownost.value2 = 735.4987500 * mownost.widthValue;
             mownost.value3 = mownost.value2;
             mownost.value4 = 1.0 * mownost.totalValue;
-            mownost.value5 = mownost.value4;
+            mownost.value5 = mownost.value2;
             mownost.updateDisplay();
         }
         if (mownost.insideField.hasFocus()) {
@@ -193,30 +193,30 @@ public class Mownost extends Activity {
         }
 
         if (prefValue.contains("Cтандартный")) {
-            // prepareFor is called with each value right before it is formatted, so each value may
+            // prepare is called with each value right before it is formatted, so each value may
             // get its own pattern; keep each call paired with its value.
-            formatter.prepareFor(value0);
+            formatter.prepare(value0);
             // The cast throws if decimalFormat is not a DecimalFormat. Every comma becomes a dot,
             // so a locale decimal comma still shows as a dot.
             tvField.setText(((DecimalFormat) formatter.decimalFormat).format(value0).replace(",", "."));
-            formatter.prepareFor(value1);
+            formatter.prepare(value1);
             ostTechField.setText(((DecimalFormat) formatter.decimalFormat).format(value1).replace(",", "."));
-            formatter.prepareFor(value2);
+            formatter.prepare(value2);
             megaField.setText(((DecimalFormat) formatter.decimalFormat).format(value2).replace(",", "."));
-            formatter.prepareFor(value3);
+            formatter.prepare(value3);
             gigabitField.setText(((DecimalFormat) formatter.decimalFormat).format(value3).replace(",", "."));
-            formatter.prepareFor(value4);
+            formatter.prepare(value4);
             gigabyteField.setText(((DecimalFormat) formatter.decimalFormat).format(value4).replace(",", "."));
-            formatter.prepareFor(value5);
+            formatter.prepare(value5);
             gigaField.setText(((DecimalFormat) formatter.decimalFormat).format(value5).replace(",", "."));
         }
         if (prefValue.contains("Научный")) {
-            EditTextHelper.setNumberText(new StringBuilder(""), value0, tvField);
-            EditTextHelper.setNumberText(new StringBuilder(""), value1, ostTechField);
-            EditTextHelper.setNumberText(new StringBuilder(""), value2, megaField);
-            EditTextHelper.setNumberText(new StringBuilder(""), value3, gigabitField);
-            EditTextHelper.setNumberText(new StringBuilder(""), value4, gigabyteField);
-            EditTextHelper.setNumberText(new StringBuilder(""), value5, gigaField);
+            EditTextHelper.appendAndSetText(new StringBuilder(""), value0, tvField);
+            EditTextHelper.appendAndSetText(new StringBuilder(""), value1, ostTechField);
+            EditTextHelper.appendAndSetText(new StringBuilder(""), value2, megaField);
+            EditTextHelper.appendAndSetText(new StringBuilder(""), value3, gigabitField);
+            EditTextHelper.appendAndSetText(new StringBuilder(""), value4, gigabyteField);
+            EditTextHelper.appendAndSetText(new StringBuilder(""), value5, gigaField);
         }
     }
 
@@ -298,12 +298,12 @@ public class Mownost extends Activity {
         if (!isFavorite) {
             // Title, icon and checked state follow isFavorite as last read in onResume.
             favoriteItem = menu.add(0, 0, 0, addFavoriteTitle);
-            favoriteItem.setIcon(IconLoader.loadDrawable(getApplicationContext(), (android.R.drawable.btn_star_big_off)));
+            favoriteItem.setIcon(ContextCompat.getDrawable(getApplicationContext(), (android.R.drawable.btn_star_big_off)));
             favoriteItem.setChecked(isFavorite);
         }
         else {
             favoriteItem = menu.add(0, 0, 0, removeFavoriteTitle);
-            favoriteItem.setIcon(IconLoader.loadDrawable(getApplicationContext(), (android.R.drawable.btn_star_big_on)));
+            favoriteItem.setIcon(ContextCompat.getDrawable(getApplicationContext(), (android.R.drawable.btn_star_big_on)));
             favoriteItem.setChecked(isFavorite);
         }
         // The item must be checkable for isChecked to toggle in onOptionsItemSelected.
@@ -330,7 +330,7 @@ public class Mownost extends Activity {
             ed.apply();
 
             optionsMenu.findItem(0).setTitle(removeFavoriteTitle);
-            favoriteItem.setIcon(IconLoader.loadDrawable(getApplicationContext(), (android.R.drawable.btn_star_big_on)));
+            favoriteItem.setIcon(ContextCompat.getDrawable(getApplicationContext(), (android.R.drawable.btn_star_big_on)));
             Toast.makeText(this, addedMessage + appLabel, Toast.LENGTH_SHORT).show();
         }
         else
@@ -344,7 +344,7 @@ public class Mownost extends Activity {
             prefs = getSharedPreferences("settings" + appLabel, Context.MODE_PRIVATE);
             EditTextHelper.clearPreferences(prefs);
             optionsMenu.findItem(0).setTitle(addFavoriteTitle);
-            favoriteItem.setIcon(IconLoader.loadDrawable(getApplicationContext(), (android.R.drawable.btn_star_big_off)));
+            favoriteItem.setIcon(ContextCompat.getDrawable(getApplicationContext(), (android.R.drawable.btn_star_big_off)));
             Toast.makeText(this, removedMessage + appLabel, Toast.LENGTH_SHORT).show();
         }
         return true;
@@ -394,17 +394,17 @@ public class Mownost extends Activity {
     public final void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         // The key names here must stay in step with onRestoreInstanceState.
-        EditTextHelper.putText(totalField, outState, "Itogo");
-        EditTextHelper.putText(heightField, outState, "Visota");
-        EditTextHelper.putText(lengthField, outState, "Dlina");
-        EditTextHelper.putText(widthField, outState, "shirina");
-        EditTextHelper.putText(tubeField, outState, "Tulicy");
-        EditTextHelper.putText(insideField, outState, "Tvnutri");
-        EditTextHelper.putText(tvField, outState, "KolTv");
-        EditTextHelper.putText(ostTechField, outState, "OstTech");
-        EditTextHelper.putText(megaField, outState, "mega");
-        EditTextHelper.putText(gigabitField, outState, "gigabit");
-        EditTextHelper.putText(gigabyteField, outState, "gigabayr");
-        EditTextHelper.putText(gigaField, outState, "giga");
+        EditTextHelper.saveText(totalField, outState, "Itogo");
+        EditTextHelper.saveText(heightField, outState, "Visota");
+        EditTextHelper.saveText(lengthField, outState, "Dlina");
+        EditTextHelper.saveText(widthField, outState, "shirina");
+        EditTextHelper.saveText(tubeField, outState, "Tulicy");
+        EditTextHelper.saveText(insideField, outState, "Tvnutri");
+        EditTextHelper.saveText(tvField, outState, "KolTv");
+        EditTextHelper.saveText(ostTechField, outState, "OstTech");
+        EditTextHelper.saveText(megaField, outState, "mega");
+        EditTextHelper.saveText(gigabitField, outState, "gigabit");
+        EditTextHelper.saveText(gigabyteField, outState, "gigabayr");
+        EditTextHelper.saveText(gigaField, outState, "giga");
     }
 }

@@ -22,7 +22,7 @@ import com.yandex.mobile.ads.common.AdRequest;
 
 import java.text.DecimalFormat;
 
-import icons.IconLoader;
+import androidx.core.content.ContextCompat;
 
 import formatting.NumberFormatHelper;
 
@@ -30,13 +30,13 @@ import app.textwatch.ConverterTextWatcher;
 
 import util.EditTextHelper;
 
-import ads.AdConfig;
+import config.AdConfig;
 
 /**
  * The screen has thirteen input fields and thirteen output fields, the ones whose names contain
- * "Two". Inputs carry the text watcher and focus listener, while outputs are filled from res1 to
- * res13 by refreshFields. Favorite status is kept in a preference file named after the activity
- * label.
+ * "Two". Inputs carry the text watcher and focus listener, while outputs are filled from
+ * firstValue to thirteenthValue by refreshFields. Favorite status is kept in a preference file
+ * named after the activity label.
  */
 public class Obem extends Activity implements View.OnFocusChangeListener {
 	public EditText totalField;
@@ -134,24 +134,24 @@ public class Obem extends Activity implements View.OnFocusChangeListener {
 
 	public double inputValue;
 	/**
-	 * res1 to res13 are read by refreshFields in that order and written to gigabitTwoField,
-	 * terabitField, teraField, terabyteField, totalTwoField, lengthTwoField, widthTwoField,
-	 * tubeTwoField, insideTwoField, countTwoField, remainderTwoField, gigabitTwoAltField and
-	 * galonTwoField. Both format branches must keep that pairing.
+	 * firstValue to thirteenthValue are read by refreshFields in that order and written to
+	 * gigabitTwoField, terabitField, teraField, terabyteField, totalTwoField, lengthTwoField,
+	 * widthTwoField, tubeTwoField, insideTwoField, countTwoField, remainderTwoField,
+	 * gigabitTwoAltField and galonTwoField. Both format branches must keep that pairing.
 	 */
-	public double res1;
-	public double res2;
-	public double res3;
-	public double res4;
-	public double res5;
-	public double res6;
-	public double res7;
-	public double res8;
-	public double res9;
-	public double res10;
-	public double res11;
-	public double res12;
-	public double res13;
+	public double firstValue;
+	public double secondValue;
+	public double thirdValue;
+	public double fourthValue;
+	public double fifthValue;
+	public double sixthValue;
+	public double seventhValue;
+	public double eighthValue;
+	public double ninthValue;
+	public double tenthValue;
+	public double eleventhValue;
+	public double twelfthValue;
+	public double thirteenthValue;
 	/**
 	 * This single instance is reused for every output value in refreshFields.
 	 */
@@ -270,7 +270,7 @@ public class Obem extends Activity implements View.OnFocusChangeListener {
 		adView = findViewById(R.id.adView);
 		// Any exception during banner setup is swallowed, so the screen still opens without an ad.
 		try {
-			this.adView.setAdUnitId(AdConfig.bannerAdUnitId);
+			this.adView.setAdUnitId(AdConfig.adUnitId);
 		this.adView.setAdSize(BannerAdSize.stickySize(this, 320));
 		final AdRequest adRequest = new AdRequest.Builder().build();
 		this.adView.loadAd(adRequest);
@@ -523,14 +523,14 @@ public class Obem extends Activity implements View.OnFocusChangeListener {
 			// The item is added with id Menu.NONE, and onOptionsItemSelected looks it up again
 			// with findItem(Menu.NONE). Any other item added with that id could be found instead.
 			favoriteItem = menu.add(Menu.NONE, Menu.NONE, Menu.NONE, addFavoriteTitle);
-			favoriteItem.setIcon(IconLoader.loadDrawable(getApplicationContext(), android.R.drawable.btn_star_big_off));
+			favoriteItem.setIcon(ContextCompat.getDrawable(getApplicationContext(), android.R.drawable.btn_star_big_off));
 			// The checked state carries the favorite status; onOptionsItemSelected flips it on
 			// each tap.
 			favoriteItem.setChecked(isFavorite);
 		}
 		else if (isFavorite) {
 			favoriteItem = menu.add(Menu.NONE, Menu.NONE, Menu.NONE, removeFavoriteTitle);
-			favoriteItem.setIcon(IconLoader.loadDrawable(getApplicationContext(), android.R.drawable.btn_star_big_on));
+			favoriteItem.setIcon(ContextCompat.getDrawable(getApplicationContext(), android.R.drawable.btn_star_big_on));
 			favoriteItem.setChecked(isFavorite);
 		}
 		// Both branches assign favoriteItem, so it is set here.
@@ -557,7 +557,7 @@ public class Obem extends Activity implements View.OnFocusChangeListener {
 			defaultPreferencesEditor.putString("13", appLabel);
 			defaultPreferencesEditor.apply();
 			optionsMenu.findItem(Menu.NONE).setTitle(removeFavoriteTitle);
-			favoriteItem.setIcon(IconLoader.loadDrawable(getApplicationContext(), android.R.drawable.btn_star_big_on));
+			favoriteItem.setIcon(ContextCompat.getDrawable(getApplicationContext(), android.R.drawable.btn_star_big_on));
 			Toast.makeText(this, addFavoriteToast + appLabel, Toast.LENGTH_SHORT).show();
 		}
 		else {
@@ -570,7 +570,7 @@ public class Obem extends Activity implements View.OnFocusChangeListener {
 			preferences = getSharedPreferences("settings" + appLabel, Context.MODE_PRIVATE);
 			EditTextHelper.clearPreferences(preferences);
 			optionsMenu.findItem(Menu.NONE).setTitle(addFavoriteTitle);
-			favoriteItem.setIcon(IconLoader.loadDrawable(getApplicationContext(), android.R.drawable.btn_star_big_off));
+			favoriteItem.setIcon(ContextCompat.getDrawable(getApplicationContext(), android.R.drawable.btn_star_big_off));
 			Toast.makeText(this, removeFavoriteToast + appLabel, Toast.LENGTH_SHORT).show();
 		}
 		return true;
@@ -676,80 +676,80 @@ public class Obem extends Activity implements View.OnFocusChangeListener {
 			selectedValue = "Cтандартный";
 		}
 		if (selectedValue.contains("Cтандартный")) {
-			double value = res1;
-            // formatHelper is shared and adjustFor changes its decimalFormat, so each adjustFor
+			double value = firstValue;
+            // formatHelper is shared and prepare changes its decimalFormat, so each prepare
             // must come right before formatting that same value. Formatting one value with a
             // pattern set up for another would give the wrong precision.
-            formatHelper.adjustFor(value);
+            formatHelper.prepare(value);
 			// Commas are turned into dots so the output uses a dot even where the locale's decimal
 			// separator is a comma; for example "1,5" is shown as "1.5".
-			gigabitTwoField.setText(((DecimalFormat) formatHelper.decimalFormat).format(res1).replace(",", "."));
-			value = res2;
-            formatHelper.adjustFor(value);
-			terabitField.setText(((DecimalFormat) formatHelper.decimalFormat).format(res2).replace(",", "."));
-			value = res3;
-            formatHelper.adjustFor(value);
-			teraField.setText(((DecimalFormat) formatHelper.decimalFormat).format(res3).replace(",", "."));
-			value = res4;
-            formatHelper.adjustFor(value);
-			terabyteField.setText(((DecimalFormat) formatHelper.decimalFormat).format(res4).replace(",", "."));
-			value = res5;
-            formatHelper.adjustFor(value);
-			totalTwoField.setText(((DecimalFormat) formatHelper.decimalFormat).format(res5).replace(",", "."));
-			value = res6;
-            formatHelper.adjustFor(value);
-			lengthTwoField.setText(((DecimalFormat) formatHelper.decimalFormat).format(res6).replace(",", "."));
-			value = res7;
-            formatHelper.adjustFor(value);
-			widthTwoField.setText(((DecimalFormat) formatHelper.decimalFormat).format(res7).replace(",", "."));
-			value = res8;
-            formatHelper.adjustFor(value);
-			tubeTwoField.setText(((DecimalFormat) formatHelper.decimalFormat).format(res8).replace(",", "."));
-			value = res9;
-            formatHelper.adjustFor(value);
-			insideTwoField.setText(((DecimalFormat) formatHelper.decimalFormat).format(res9).replace(",", "."));
-			value = res10;
-            formatHelper.adjustFor(value);
-			countTwoField.setText(((DecimalFormat) formatHelper.decimalFormat).format(res10).replace(",", "."));
-			value = res11;
-            formatHelper.adjustFor(value);
-			remainderTwoField.setText(((DecimalFormat) formatHelper.decimalFormat).format(res11).replace(",", "."));
-			value = res12;
-            formatHelper.adjustFor(value);
-			gigabitTwoAltField.setText(((DecimalFormat) formatHelper.decimalFormat).format(res12).replace(",", "."));
-			value = res13;
-            formatHelper.adjustFor(value);
-			galonTwoField.setText(((DecimalFormat) formatHelper.decimalFormat).format(res13).replace(",", "."));
+			gigabitTwoField.setText(((DecimalFormat) formatHelper.decimalFormat).format(firstValue).replace(",", "."));
+			value = secondValue;
+            formatHelper.prepare(value);
+			terabitField.setText(((DecimalFormat) formatHelper.decimalFormat).format(secondValue).replace(",", "."));
+			value = thirdValue;
+            formatHelper.prepare(value);
+			teraField.setText(((DecimalFormat) formatHelper.decimalFormat).format(thirdValue).replace(",", "."));
+			value = fourthValue;
+            formatHelper.prepare(value);
+			terabyteField.setText(((DecimalFormat) formatHelper.decimalFormat).format(fourthValue).replace(",", "."));
+			value = fifthValue;
+            formatHelper.prepare(value);
+			totalTwoField.setText(((DecimalFormat) formatHelper.decimalFormat).format(fifthValue).replace(",", "."));
+			value = sixthValue;
+            formatHelper.prepare(value);
+			lengthTwoField.setText(((DecimalFormat) formatHelper.decimalFormat).format(sixthValue).replace(",", "."));
+			value = seventhValue;
+            formatHelper.prepare(value);
+			widthTwoField.setText(((DecimalFormat) formatHelper.decimalFormat).format(seventhValue).replace(",", "."));
+			value = eighthValue;
+            formatHelper.prepare(value);
+			tubeTwoField.setText(((DecimalFormat) formatHelper.decimalFormat).format(eighthValue).replace(",", "."));
+			value = ninthValue;
+            formatHelper.prepare(value);
+			insideTwoField.setText(((DecimalFormat) formatHelper.decimalFormat).format(ninthValue).replace(",", "."));
+			value = tenthValue;
+            formatHelper.prepare(value);
+			countTwoField.setText(((DecimalFormat) formatHelper.decimalFormat).format(tenthValue).replace(",", "."));
+			value = eleventhValue;
+            formatHelper.prepare(value);
+			remainderTwoField.setText(((DecimalFormat) formatHelper.decimalFormat).format(eleventhValue).replace(",", "."));
+			value = twelfthValue;
+            formatHelper.prepare(value);
+			gigabitTwoAltField.setText(((DecimalFormat) formatHelper.decimalFormat).format(twelfthValue).replace(",", "."));
+			value = thirteenthValue;
+            formatHelper.prepare(value);
+			galonTwoField.setText(((DecimalFormat) formatHelper.decimalFormat).format(thirteenthValue).replace(",", "."));
 		}
 		// In scientific mode each result gets a fresh StringBuilder, so nothing from the previous
 		// field carries over.
 		if (selectedValue.contains("Научный")) {
 			EditText edSetText = gigabitTwoField;
-			EditTextHelper.appendAndSetText(new StringBuilder(""), res1, edSetText);
+			EditTextHelper.appendAndSetText(new StringBuilder(""), firstValue, edSetText);
 			edSetText = terabitField;
-			EditTextHelper.appendAndSetText(new StringBuilder(""), res2, edSetText);
+			EditTextHelper.appendAndSetText(new StringBuilder(""), secondValue, edSetText);
 			edSetText = teraField;
-			EditTextHelper.appendAndSetText(new StringBuilder(""), res3, edSetText);
+			EditTextHelper.appendAndSetText(new StringBuilder(""), thirdValue, edSetText);
 			edSetText = terabyteField;
-			EditTextHelper.appendAndSetText(new StringBuilder(""), res4, edSetText);
+			EditTextHelper.appendAndSetText(new StringBuilder(""), fourthValue, edSetText);
 			edSetText = totalTwoField;
-			EditTextHelper.appendAndSetText(new StringBuilder(""), res5, edSetText);
+			EditTextHelper.appendAndSetText(new StringBuilder(""), fifthValue, edSetText);
 			edSetText = lengthTwoField;
-			EditTextHelper.appendAndSetText(new StringBuilder(""), res6, edSetText);
+			EditTextHelper.appendAndSetText(new StringBuilder(""), sixthValue, edSetText);
 			edSetText = widthTwoField;
-			EditTextHelper.appendAndSetText(new StringBuilder(""), res7, edSetText);
+			EditTextHelper.appendAndSetText(new StringBuilder(""), seventhValue, edSetText);
 			edSetText = tubeTwoField;
-			EditTextHelper.appendAndSetText(new StringBuilder(""), res8, edSetText);
+			EditTextHelper.appendAndSetText(new StringBuilder(""), eighthValue, edSetText);
 			edSetText = insideTwoField;
-			EditTextHelper.appendAndSetText(new StringBuilder(""), res9, edSetText);
+			EditTextHelper.appendAndSetText(new StringBuilder(""), ninthValue, edSetText);
 			edSetText = countTwoField;
-			EditTextHelper.appendAndSetText(new StringBuilder(""), res10, edSetText);
+			EditTextHelper.appendAndSetText(new StringBuilder(""), tenthValue, edSetText);
 			edSetText = remainderTwoField;
-			EditTextHelper.appendAndSetText(new StringBuilder(""), res11, edSetText);
+			EditTextHelper.appendAndSetText(new StringBuilder(""), eleventhValue, edSetText);
 			edSetText = gigabitTwoAltField;
-			EditTextHelper.appendAndSetText(new StringBuilder(""), res12, edSetText);
+			EditTextHelper.appendAndSetText(new StringBuilder(""), twelfthValue, edSetText);
 			edSetText = galonTwoField;
-			EditTextHelper.appendAndSetText(new StringBuilder(""), res13, edSetText);
+			EditTextHelper.appendAndSetText(new StringBuilder(""), thirteenthValue, edSetText);
 		}
 	}
 }

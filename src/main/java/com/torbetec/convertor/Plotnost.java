@@ -22,10 +22,10 @@ import com.yandex.mobile.ads.common.AdRequest;
 
 import java.text.DecimalFormat;
 
-import ads.AdConfig;
-import icons.IconLoader;
-import numbers.NumberFormatHelper;
-import text.EditTextHelper;
+import config.AdConfig;
+import androidx.core.content.ContextCompat;
+import formatting.NumberFormatHelper;
+import util.EditTextHelper;
 import app.textwatch.ConverterTextWatcher;
 
 public class Plotnost extends Activity {
@@ -44,7 +44,7 @@ public class Plotnost extends Activity {
 	public MenuItem favoriteMenuItem;
 	public boolean favoriteChecked;
 
-	public EditText editText1, editText2, editText3, editText4, editText5, editText6, editText7,
+	public EditText totalInput, heightInput, lengthInput, widthInput, tubesInput, innerInput, countInput,
 	editText8, editText9, editText10, editText11, editText12, editText13, editText14;
 	public double input1, input2, input3, input4, input5, input6, input7,
 	d1, d2, d3, d4, d5, d6, d7;
@@ -61,7 +61,7 @@ public class Plotnost extends Activity {
 	 * refreshed.
 	 */
 	public static void convertFromFocusedField(Plotnost instance) {
-		if (instance.editText1.hasFocus()) {
+		if (instance.totalInput.hasFocus()) {
 			double value = instance.input1;
 			// Every branch scales its input to d1's unit first and the rest follow by powers of
 			// 1000. d5 and d7 always equal d1, and d6 always equals d2.
@@ -74,7 +74,7 @@ public class Plotnost extends Activity {
 			instance.d7 = value;
 			instance.updateOutputFields();
 		}
-		if (instance.editText2.hasFocus()) {
+		if (instance.heightInput.hasFocus()) {
 			// Example: input2 = 500 gives d1 = 0.5, d3 = 500000, d4 = 500000000.
 			instance.d1 = instance.input2 * 0.001;
 			instance.d2 = instance.input2;
@@ -85,7 +85,7 @@ public class Plotnost extends Activity {
 			instance.d7 = instance.d1;
 			instance.updateOutputFields();
 		}
-		if (instance.editText3.hasFocus()) {
+		if (instance.lengthInput.hasFocus()) {
 			instance.d1 = instance.input3 * 1.0e-6;
 			instance.d2 = instance.input3 * 0.001;
 			instance.d3 = instance.input3;
@@ -95,7 +95,7 @@ public class Plotnost extends Activity {
 			instance.d7 = instance.d1;
 			instance.updateOutputFields();
 		}
-		if (instance.editText4.hasFocus()) {
+		if (instance.widthInput.hasFocus()) {
 			instance.d1 = instance.input4 * 1.0e-9;
 			instance.d2 = instance.input4 * 1.0e-6;
 			instance.d3 = instance.input4 * 0.001;
@@ -106,7 +106,7 @@ public class Plotnost extends Activity {
 			instance.updateOutputFields();
 		}
 		// Inputs 1, 5 and 7 use the same factors as each other, and inputs 2 and 6 share theirs.
-		if (instance.editText5.hasFocus()) {
+		if (instance.tubesInput.hasFocus()) {
 			instance.d1 = instance.input5;
 			instance.d2 = instance.input5 * 1000;
 			instance.d3 = instance.input5 * 1000000;
@@ -116,7 +116,7 @@ public class Plotnost extends Activity {
 			instance.d7 = instance.input5;
 			instance.updateOutputFields();
 		}
-		if (instance.editText6.hasFocus()) {
+		if (instance.innerInput.hasFocus()) {
 			instance.d1 = instance.input6 * 0.001;
 			instance.d2 = instance.input6;
 			instance.d3 = instance.input6 * 1000;
@@ -126,7 +126,7 @@ public class Plotnost extends Activity {
 			instance.d7 = instance.d1;
 			instance.updateOutputFields();
 		}
-		if (instance.editText7.hasFocus()) {
+		if (instance.countInput.hasFocus()) {
 			instance.d1 = instance.input7;
 			instance.d2 = instance.input7 * 1000;
 			instance.d3 = instance.input7 * 1000000;
@@ -188,34 +188,34 @@ public class Plotnost extends Activity {
 		// The text compared here must keep the same mixed-script spelling as the fallback above,
 		// or the standard branch will never match.
 		if (themeName.contains("C\u0442андартный")) {
-			// configure must run before each format call, because the formatter is shared and is
+			// prepare must run before each format call, because the formatter is shared and is
 			// set up for the value about to be written.
-			numberFormatter.configure(d1);
+			numberFormatter.prepare(d1);
 			// Commas are replaced with dots so the output always uses a dot separator, even where
 			// the locale's DecimalFormat writes a comma.
-			editText8.setText(((DecimalFormat) numberFormatter.format).format(d1).replace(",", "."));
-			numberFormatter.configure(d2);
-			editText9.setText(((DecimalFormat) numberFormatter.format).format(d2).replace(",", "."));
-			numberFormatter.configure(d3);
-			editText10.setText(((DecimalFormat) numberFormatter.format).format(d3).replace(",", "."));
-			numberFormatter.configure(d4);
-			editText11.setText(((DecimalFormat) numberFormatter.format).format(d4).replace(",", "."));
-			numberFormatter.configure(d5);
-			editText12.setText(((DecimalFormat) numberFormatter.format).format(d5).replace(",", "."));
-			numberFormatter.configure(d6);
-			editText13.setText(((DecimalFormat) numberFormatter.format).format(d6).replace(",", "."));
-			numberFormatter.configure(d7);
-			editText14.setText(((DecimalFormat) numberFormatter.format).format(d7).replace(",", "."));
+			editText8.setText(((DecimalFormat) numberFormatter.decimalFormat).format(d1).replace(",", "."));
+			numberFormatter.prepare(d2);
+			editText9.setText(((DecimalFormat) numberFormatter.decimalFormat).format(d2).replace(",", "."));
+			numberFormatter.prepare(d3);
+			editText10.setText(((DecimalFormat) numberFormatter.decimalFormat).format(d3).replace(",", "."));
+			numberFormatter.prepare(d4);
+			editText11.setText(((DecimalFormat) numberFormatter.decimalFormat).format(d4).replace(",", "."));
+			numberFormatter.prepare(d5);
+			editText12.setText(((DecimalFormat) numberFormatter.decimalFormat).format(d5).replace(",", "."));
+			numberFormatter.prepare(d6);
+			editText13.setText(((DecimalFormat) numberFormatter.decimalFormat).format(d6).replace(",", "."));
+			numberFormatter.prepare(d7);
+			editText14.setText(((DecimalFormat) numberFormatter.decimalFormat).format(d7).replace(",", "."));
 		}
 
 		if (themeName.contains("Научный")) {
-			EditTextHelper.setDoubleText(new StringBuilder(), d1, editText8);
-			EditTextHelper.setDoubleText(new StringBuilder(), d2, editText9);
-			EditTextHelper.setDoubleText(new StringBuilder(), d3, editText10);
-			EditTextHelper.setDoubleText(new StringBuilder(), d4, editText11);
-			EditTextHelper.setDoubleText(new StringBuilder(), d5, editText12);
-			EditTextHelper.setDoubleText(new StringBuilder(), d6, editText13);
-			EditTextHelper.setDoubleText(new StringBuilder(), d7, editText14);
+			EditTextHelper.appendAndSetText(new StringBuilder(), d1, editText8);
+			EditTextHelper.appendAndSetText(new StringBuilder(), d2, editText9);
+			EditTextHelper.appendAndSetText(new StringBuilder(), d3, editText10);
+			EditTextHelper.appendAndSetText(new StringBuilder(), d4, editText11);
+			EditTextHelper.appendAndSetText(new StringBuilder(), d5, editText12);
+			EditTextHelper.appendAndSetText(new StringBuilder(), d6, editText13);
+			EditTextHelper.appendAndSetText(new StringBuilder(), d7, editText14);
 		}
 	}
 
@@ -228,13 +228,13 @@ public class Plotnost extends Activity {
 		if (actionBar != null) actionBar.setDisplayShowHomeEnabled(false);
 
 		ly = (LinearLayout) findViewById(2131362317);
-		editText1 = (EditText) findViewById(2131362036);
-		editText2 = (EditText) findViewById(2131362047);
-		editText3 = (EditText) findViewById(2131362058);
-		editText4 = (EditText) findViewById(2131362066);
-		editText5 = (EditText) findViewById(2131362067);
-		editText6 = (EditText) findViewById(2131362068);
-		editText7 = (EditText) findViewById(2131362069);
+		totalInput = (EditText) findViewById(2131362036);
+		heightInput = (EditText) findViewById(2131362047);
+		lengthInput = (EditText) findViewById(2131362058);
+		widthInput = (EditText) findViewById(2131362066);
+		tubesInput = (EditText) findViewById(2131362067);
+		innerInput = (EditText) findViewById(2131362068);
+		countInput = (EditText) findViewById(2131362069);
 		editText8 = (EditText) findViewById(2131362070);
 		editText9 = (EditText) findViewById(2131362071);
 		editText10 = (EditText) findViewById(2131362037);
@@ -281,13 +281,13 @@ public class Plotnost extends Activity {
 		// The one watcher is attached only to the seven inputs. editText8 to editText14 are
 		// written by updateOutputFields, and a watcher on them would fire on each of those writes.
 		ConverterTextWatcher tw = new ConverterTextWatcher(this, 13);
-		editText1.addTextChangedListener(tw);
-		editText2.addTextChangedListener(tw);
-		editText3.addTextChangedListener(tw);
-		editText4.addTextChangedListener(tw);
-		editText5.addTextChangedListener(tw);
-		editText6.addTextChangedListener(tw);
-		editText7.addTextChangedListener(tw);
+		totalInput.addTextChangedListener(tw);
+		heightInput.addTextChangedListener(tw);
+		lengthInput.addTextChangedListener(tw);
+		widthInput.addTextChangedListener(tw);
+		tubesInput.addTextChangedListener(tw);
+		innerInput.addTextChangedListener(tw);
+		countInput.addTextChangedListener(tw);
 	}
 
 	@Override
@@ -299,13 +299,13 @@ public class Plotnost extends Activity {
 		if (!favoriteChecked) {
 			favoriteMenuItem = menu.add(Menu.NONE, 0, Menu.NONE, addFavoriteTitle);
 			// Установка иконки
-			Drawable selectedStar = IconLoader.load(getApplicationContext(), android.R.drawable.btn_star_big_off);
+			Drawable selectedStar = ContextCompat.getDrawable(getApplicationContext(), android.R.drawable.btn_star_big_off);
 			favoriteMenuItem.setIcon(selectedStar);
 			favoriteMenuItem.setChecked(favoriteChecked);
 		} else {
 			favoriteMenuItem = menu.add(Menu.NONE, 0, Menu.NONE, removeFavoriteTitle);
 			// Установка иконки
-			Drawable selectedStar = IconLoader.load(getApplicationContext(), android.R.drawable.btn_star_big_on);
+			Drawable selectedStar = ContextCompat.getDrawable(getApplicationContext(), android.R.drawable.btn_star_big_on);
 			favoriteMenuItem.setIcon(selectedStar);
 			favoriteMenuItem.setChecked(favoriteChecked);
 		}
@@ -333,7 +333,7 @@ public class Plotnost extends Activity {
 		editor.apply();
 		optionsMenu.findItem(0).setTitle(removeFavoriteTitle);
 		// Установка иконки
-		Drawable selectedStar = IconLoader.load(getApplicationContext(), android.R.drawable.btn_star_big_on);
+		Drawable selectedStar = ContextCompat.getDrawable(getApplicationContext(), android.R.drawable.btn_star_big_on);
 		favoriteMenuItem.setIcon(selectedStar);
 		Toast.makeText(this, favoritedMessage + appLabel, Toast.LENGTH_SHORT).show();
 	} else {
@@ -343,10 +343,10 @@ public class Plotnost extends Activity {
 		editor.apply();
 		// sPref is reopened under the same per-label file name that onResume uses.
 		sPref = getSharedPreferences("settings" + appLabel, MODE_PRIVATE);
-		EditTextHelper.prepareSettings(sPref);
+		EditTextHelper.clearPreferences(sPref);
 		optionsMenu.findItem(0).setTitle(addFavoriteTitle);
 		// Установка иконки
-		Drawable selectedStar = IconLoader.load(getApplicationContext(), android.R.drawable.btn_star_big_off);
+		Drawable selectedStar = ContextCompat.getDrawable(getApplicationContext(), android.R.drawable.btn_star_big_off);
 		favoriteMenuItem.setIcon(selectedStar);
 		Toast.makeText(this, unfavoritedMessage + appLabel, Toast.LENGTH_SHORT).show();
 	}
@@ -358,13 +358,13 @@ public class Plotnost extends Activity {
 		super.onRestoreInstanceState(savedInstanceState);
 		// These keys must match the ones written in onSaveInstanceState. The outputs are restored
 		// as well, so they show again without recomputing.
-		editText1.setText(savedInstanceState.getString("Itogo"));
-		editText2.setText(savedInstanceState.getString("Visota"));
-		editText3.setText(savedInstanceState.getString("Dlina"));
-		editText4.setText(savedInstanceState.getString("shirina"));
-		editText5.setText(savedInstanceState.getString("Tulicy"));
-		editText6.setText(savedInstanceState.getString("Tvnutri"));
-		editText7.setText(savedInstanceState.getString("KolTv"));
+		totalInput.setText(savedInstanceState.getString("Itogo"));
+		heightInput.setText(savedInstanceState.getString("Visota"));
+		lengthInput.setText(savedInstanceState.getString("Dlina"));
+		widthInput.setText(savedInstanceState.getString("shirina"));
+		tubesInput.setText(savedInstanceState.getString("Tulicy"));
+		innerInput.setText(savedInstanceState.getString("Tvnutri"));
+		countInput.setText(savedInstanceState.getString("KolTv"));
 		editText8.setText(savedInstanceState.getString("OstTech"));
 		editText9.setText(savedInstanceState.getString("mega"));
 		editText10.setText(savedInstanceState.getString("gigabit"));
@@ -390,7 +390,7 @@ public class Plotnost extends Activity {
 		} catch (Exception e) { }
 		sPref = getSharedPreferences("settings" + appLabel, MODE_PRIVATE);
 		// This refreshes the flag that onCreateOptionsMenu uses to pick the star icon and title.
-		favoriteChecked = EditTextHelper.readFlag(new StringBuilder("checkbox"), appLabel, sPref, false);
+		favoriteChecked = EditTextHelper.readBoolean(new StringBuilder("checkbox"), appLabel, sPref, false);
 	}
 
 	@Override
@@ -398,13 +398,13 @@ public class Plotnost extends Activity {
 		super.onSaveInstanceState(outState);
 		// Each key here pairs with the same key in onRestoreInstanceState. Renaming one side
 		// silently loses that field on recreation.
-		EditTextHelper.saveText(editText1, outState, "Itogo");
-		EditTextHelper.saveText(editText2, outState, "Visota");
-		EditTextHelper.saveText(editText3, outState, "Dlina");
-		EditTextHelper.saveText(editText4, outState, "shirina");
-		EditTextHelper.saveText(editText5, outState, "Tulicy");
-		EditTextHelper.saveText(editText6, outState, "Tvnutri");
-		EditTextHelper.saveText(editText7, outState, "KolTv");
+		EditTextHelper.saveText(totalInput, outState, "Itogo");
+		EditTextHelper.saveText(heightInput, outState, "Visota");
+		EditTextHelper.saveText(lengthInput, outState, "Dlina");
+		EditTextHelper.saveText(widthInput, outState, "shirina");
+		EditTextHelper.saveText(tubesInput, outState, "Tulicy");
+		EditTextHelper.saveText(innerInput, outState, "Tvnutri");
+		EditTextHelper.saveText(countInput, outState, "KolTv");
 		EditTextHelper.saveText(editText8, outState, "OstTech");
 		EditTextHelper.saveText(editText9, outState, "mega");
 		EditTextHelper.saveText(editText10, outState, "gigabit");

@@ -27,7 +27,7 @@ import util.EditTextHelper;
 
 import config.AdConfig;
 
-import icons.IconLoader;
+import androidx.core.content.ContextCompat;
 
 /**
  * Converter screen with seven inputs and seven outputs for one quantity. The outputs run base,
@@ -227,34 +227,34 @@ public class Plowad extends Activity {
         // text is what stays.
         if (this.prefValue.contains("C\u0442\u0430\u043d\u0434\u0430\u0440\u0442\u043d\u044b\u0439")) {
             // The one shared formatter is reconfigured from each value just before that value is
-            // formatted, so each configureFor must stay paired with its format call. The cast
+            // formatted, so each prepare must stay paired with its format call. The cast
             // throws ClassCastException if numberFormat is not a DecimalFormat. Every comma in the
             // result is turned into a dot.
-            this.formatter.configureFor(this.baseValue);
-            this.baseOutput.setText(((DecimalFormat) this.formatter.numberFormat).format(this.baseValue).replace(",", "."));
-            this.formatter.configureFor(this.centiValue);
-            this.centiOutput.setText(((DecimalFormat) this.formatter.numberFormat).format(this.centiValue).replace(",", "."));
-            this.formatter.configureFor(this.tenThousandValue);
-            this.tenThousandOutput.setText(((DecimalFormat) this.formatter.numberFormat).format(this.tenThousandValue).replace(",", "."));
-            this.formatter.configureFor(this.millionValue);
-            this.millionOutput.setText(((DecimalFormat) this.formatter.numberFormat).format(this.millionValue).replace(",", "."));
-            this.formatter.configureFor(this.hundredMillionValue);
-            this.hundredMillionOutput.setText(((DecimalFormat) this.formatter.numberFormat).format(this.hundredMillionValue).replace(",", "."));
-            this.formatter.configureFor(this.tenBillionValue);
-            this.tenBillionOutput.setText(((DecimalFormat) this.formatter.numberFormat).format(this.tenBillionValue).replace(",", "."));
-            this.formatter.configureFor(this.trillionValue);
-            this.trillionOutput.setText(((DecimalFormat) this.formatter.numberFormat).format(this.trillionValue).replace(",", "."));
+            this.formatter.prepare(this.baseValue);
+            this.baseOutput.setText(((DecimalFormat) this.formatter.decimalFormat).format(this.baseValue).replace(",", "."));
+            this.formatter.prepare(this.centiValue);
+            this.centiOutput.setText(((DecimalFormat) this.formatter.decimalFormat).format(this.centiValue).replace(",", "."));
+            this.formatter.prepare(this.tenThousandValue);
+            this.tenThousandOutput.setText(((DecimalFormat) this.formatter.decimalFormat).format(this.tenThousandValue).replace(",", "."));
+            this.formatter.prepare(this.millionValue);
+            this.millionOutput.setText(((DecimalFormat) this.formatter.decimalFormat).format(this.millionValue).replace(",", "."));
+            this.formatter.prepare(this.hundredMillionValue);
+            this.hundredMillionOutput.setText(((DecimalFormat) this.formatter.decimalFormat).format(this.hundredMillionValue).replace(",", "."));
+            this.formatter.prepare(this.tenBillionValue);
+            this.tenBillionOutput.setText(((DecimalFormat) this.formatter.decimalFormat).format(this.tenBillionValue).replace(",", "."));
+            this.formatter.prepare(this.trillionValue);
+            this.trillionOutput.setText(((DecimalFormat) this.formatter.decimalFormat).format(this.trillionValue).replace(",", "."));
         }
         if (this.prefValue.contains("Научный")) {
             // Each call gets a fresh empty builder, so no text carries over from one output to the
             // next.
-            EditTextHelper.setAppendedText(new StringBuilder(""), this.baseValue, this.baseOutput);
-            EditTextHelper.setAppendedText(new StringBuilder(""), this.centiValue, this.centiOutput);
-            EditTextHelper.setAppendedText(new StringBuilder(""), this.tenThousandValue, this.tenThousandOutput);
-            EditTextHelper.setAppendedText(new StringBuilder(""), this.millionValue, this.millionOutput);
-            EditTextHelper.setAppendedText(new StringBuilder(""), this.hundredMillionValue, this.hundredMillionOutput);
-            EditTextHelper.setAppendedText(new StringBuilder(""), this.tenBillionValue, this.tenBillionOutput);
-            EditTextHelper.setAppendedText(new StringBuilder(""), this.trillionValue, this.trillionOutput);
+            EditTextHelper.appendAndSetText(new StringBuilder(""), this.baseValue, this.baseOutput);
+            EditTextHelper.appendAndSetText(new StringBuilder(""), this.centiValue, this.centiOutput);
+            EditTextHelper.appendAndSetText(new StringBuilder(""), this.tenThousandValue, this.tenThousandOutput);
+            EditTextHelper.appendAndSetText(new StringBuilder(""), this.millionValue, this.millionOutput);
+            EditTextHelper.appendAndSetText(new StringBuilder(""), this.hundredMillionValue, this.hundredMillionOutput);
+            EditTextHelper.appendAndSetText(new StringBuilder(""), this.tenBillionValue, this.tenBillionOutput);
+            EditTextHelper.appendAndSetText(new StringBuilder(""), this.trillionValue, this.trillionOutput);
         }
     }
 
@@ -307,7 +307,7 @@ public class Plowad extends Activity {
         // Any failure while setting up or loading the banner is swallowed, so the converter still
         // opens without it.
         try {
-            adView.setAdUnitId(AdConfig.bannerAdUnitId);
+            adView.setAdUnitId(AdConfig.adUnitId);
             adBanner.setAdSize(BannerAdSize.stickySize(this, 320));
             adBanner.loadAd(new AdRequest.Builder().build());
         } catch (Exception ignored) {
@@ -334,11 +334,11 @@ public class Plowad extends Activity {
             // The title and star icon follow isFavorite, which onResume reads from the per-profile
             // preferences.
             this.favoriteItem = menu.add(0, 0, 0, this.addFavoriteTitle);
-            this.favoriteItem.setIcon(IconLoader.loadDrawable(getApplicationContext(), android.R.drawable.btn_star_big_off));
+            this.favoriteItem.setIcon(ContextCompat.getDrawable(getApplicationContext(), android.R.drawable.btn_star_big_off));
             this.favoriteItem.setChecked(this.isFavorite);
         } else {
             this.favoriteItem = menu.add(0, 0, 0, this.removeFavoriteTitle);
-            this.favoriteItem.setIcon(IconLoader.loadDrawable(getApplicationContext(), android.R.drawable.btn_star_big_on));
+            this.favoriteItem.setIcon(ContextCompat.getDrawable(getApplicationContext(), android.R.drawable.btn_star_big_on));
             this.favoriteItem.setChecked(this.isFavorite);
         }
         this.favoriteItem.setCheckable(true);
@@ -363,7 +363,7 @@ public class Plowad extends Activity {
             editor.putString("15", this.profileName);
             editor.apply();
             this.optionsMenu.findItem(0).setTitle(this.removeFavoriteTitle);
-            this.favoriteItem.setIcon(IconLoader.loadDrawable(getApplicationContext(), android.R.drawable.btn_star_big_on));
+            this.favoriteItem.setIcon(ContextCompat.getDrawable(getApplicationContext(), android.R.drawable.btn_star_big_on));
             Toast.makeText(this, this.addedMessage + this.profileName, Toast.LENGTH_SHORT).show();
         } else {
             // Unmarking removes key "15" and clears the whole per-profile preferences file, not
@@ -374,7 +374,7 @@ public class Plowad extends Activity {
             this.prefs = getSharedPreferences("settings" + this.profileName, 0);
             EditTextHelper.clearPreferences(this.prefs);
             this.optionsMenu.findItem(0).setTitle(this.addFavoriteTitle);
-            this.favoriteItem.setIcon(IconLoader.loadDrawable(getApplicationContext(), android.R.drawable.btn_star_big_off));
+            this.favoriteItem.setIcon(ContextCompat.getDrawable(getApplicationContext(), android.R.drawable.btn_star_big_off));
             Toast.makeText(this, this.removedMessage + this.profileName, Toast.LENGTH_SHORT).show();
         }
         return true;
@@ -424,7 +424,7 @@ public class Plowad extends Activity {
         }
         // Mode 0 is MODE_PRIVATE. isFavorite defaults to false when no flag has been stored.
         this.prefs = getSharedPreferences("settings" + this.profileName, 0);
-        this.isFavorite = EditTextHelper.getPrefixedBoolean(new StringBuilder("checkbox"), this.profileName, this.prefs, false);
+        this.isFavorite = EditTextHelper.readBoolean(new StringBuilder("checkbox"), this.profileName, this.prefs, false);
     }
 
     @Override

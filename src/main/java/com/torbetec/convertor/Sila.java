@@ -21,7 +21,7 @@ import com.yandex.mobile.ads.common.AdRequest;
 
 import java.text.DecimalFormat;
 
-import format.NumberFormatHelper;
+import formatting.NumberFormatHelper;
 
 import app.textwatch.ConverterTextWatcher;
 
@@ -29,7 +29,7 @@ import util.EditTextHelper;
 
 import config.AdConfig;
 
-import compat.IconLoader;
+import androidx.core.content.ContextCompat;
 
 /**
  * Screen converting a value among six units. Editing any of the six input fields fills the six
@@ -212,17 +212,17 @@ public class Sila extends Activity {
             converter.prepare(output1);
             // prepare runs before every format call because the formatter is set up per value, and
             // it must be a DecimalFormat for this cast. Commas become dots, e.g. "1,5" → "1.5".
-            inputKolTv.setText(((DecimalFormat) converter.formatter).format(output1).replace( ",", "."));
+            inputKolTv.setText(((DecimalFormat) converter.decimalFormat).format(output1).replace( ",", "."));
             converter.prepare(output2);
-            inputOstTech.setText(((DecimalFormat) converter.formatter).format(output2).replace( ",", "."));
+            inputOstTech.setText(((DecimalFormat) converter.decimalFormat).format(output2).replace( ",", "."));
             converter.prepare(output3);
-            inputMega.setText(((DecimalFormat) converter.formatter).format(output3).replace( ",", "."));
+            inputMega.setText(((DecimalFormat) converter.decimalFormat).format(output3).replace( ",", "."));
             converter.prepare(output4);
-            inputGigabit.setText(((DecimalFormat) converter.formatter).format(output4).replace( ",", "."));
+            inputGigabit.setText(((DecimalFormat) converter.decimalFormat).format(output4).replace( ",", "."));
             converter.prepare(output5);
-            inputGigabyte.setText(((DecimalFormat) converter.formatter).format(output5).replace( ",", "."));
+            inputGigabyte.setText(((DecimalFormat) converter.decimalFormat).format(output5).replace( ",", "."));
             converter.prepare(output6);
-            inputGiga.setText(((DecimalFormat) converter.formatter).format(output6).replace( ",", "."));
+            inputGiga.setText(((DecimalFormat) converter.decimalFormat).format(output6).replace( ",", "."));
         }
 
         if (edvalue.contains("Научный")) {
@@ -288,7 +288,7 @@ public class Sila extends Activity {
         adView = findViewById(R.id.ad1);
         // Ad setup failures are swallowed, so the converter still opens without a banner.
         try {
-            adView.setAdUnitId(AdConfig.bannerAdUnitId);
+            adView.setAdUnitId(AdConfig.adUnitId);
             adView.setAdSize(BannerAdSize.stickySize(this, 320));
             final AdRequest adRequest1 = new AdRequest.Builder().build();
             adView.loadAd(adRequest1);
@@ -317,11 +317,11 @@ public class Sila extends Activity {
             // Id 0 is what menu.findItem(0) looks up later. The title and icon follow checked as
             // read in onResume.
             item = menu.add(0, 0, 0, labelFavorit);
-            item.setIcon(IconLoader.getDrawable(getApplicationContext(), android.R.drawable.btn_star_big_off));
+            item.setIcon(ContextCompat.getDrawable(getApplicationContext(), android.R.drawable.btn_star_big_off));
             item.setChecked(checked);
         } else {
             item = menu.add(0, 0, 0, labelNoFavorit);
-            item.setIcon(IconLoader.getDrawable(getApplicationContext(), android.R.drawable.btn_star_big_on));
+            item.setIcon(ContextCompat.getDrawable(getApplicationContext(), android.R.drawable.btn_star_big_on));
             item.setChecked(checked);
         }
         item.setCheckable(true);
@@ -348,7 +348,7 @@ public class Sila extends Activity {
             menu.findItem(0).setTitle(labelNoFavorit);
 
             // this.item is the field set in onCreateOptionsMenu; the parameter item shadows it.
-            this.item.setIcon(IconLoader.getDrawable(getApplicationContext(), android.R.drawable.btn_star_big_on));
+            this.item.setIcon(ContextCompat.getDrawable(getApplicationContext(), android.R.drawable.btn_star_big_on));
             Toast       toast = Toast.makeText(this,
                 labelOkFavorit + appLabel, Toast.LENGTH_SHORT);
             toast.show();
@@ -362,7 +362,7 @@ public class Sila extends Activity {
 
             EditTextHelper.clearPreferences(prefs);
             menu.findItem(0).setTitle(labelFavorit);
-            this.item.setIcon(IconLoader.getDrawable(getApplicationContext(), android.R.drawable.btn_star_big_off));
+            this.item.setIcon(ContextCompat.getDrawable(getApplicationContext(), android.R.drawable.btn_star_big_off));
             Toast.makeText(this, labelrReFavorit + appLabel, Toast.LENGTH_SHORT).show();
         }
 

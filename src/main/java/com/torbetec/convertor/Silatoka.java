@@ -20,15 +20,15 @@ import com.yandex.mobile.ads.common.AdRequest;
 
 import java.text.DecimalFormat;
 
-import icons.IconLoader;
+import androidx.core.content.ContextCompat;
 
 import app.textwatch.ConverterTextWatcher;
 
 import formatting.NumberFormatHelper;
 
-import helpers.EditTextHelper;
+import util.EditTextHelper;
 
-import ads.AdConfig;
+import config.AdConfig;
 
 /**
  * Screen with seven entry fields and seven result fields for one quantity in seven units, each
@@ -204,22 +204,22 @@ public class Silatoka extends Activity {
         }
         if (currentMode.contains("Cтандартный")) {
             converter.prepare(scaledValue1);
-            // The cast throws ClassCastException unless converter.numberFormat is a DecimalFormat.
+            // The cast throws ClassCastException unless converter.decimalFormat is a DecimalFormat.
             // prepare is called with each value right before that value is formatted. Every comma
             // in the result becomes a dot, whatever separator the locale uses.
-            ostTechInput.setText(((DecimalFormat) converter.numberFormat).format(scaledValue1).replace(",", "."));
+            ostTechInput.setText(((DecimalFormat) converter.decimalFormat).format(scaledValue1).replace(",", "."));
             converter.prepare(scaledValue2);
-            megaInput.setText(((DecimalFormat) converter.numberFormat).format(scaledValue2).replace(",", "."));
+            megaInput.setText(((DecimalFormat) converter.decimalFormat).format(scaledValue2).replace(",", "."));
             converter.prepare(scaledValue3);
-            gigabitInput.setText(((DecimalFormat) converter.numberFormat).format(scaledValue3).replace(",", "."));
+            gigabitInput.setText(((DecimalFormat) converter.decimalFormat).format(scaledValue3).replace(",", "."));
             converter.prepare(scaledValue4);
-            gigabyteInput.setText(((DecimalFormat) converter.numberFormat).format(scaledValue4).replace(",", "."));
+            gigabyteInput.setText(((DecimalFormat) converter.decimalFormat).format(scaledValue4).replace(",", "."));
             converter.prepare(scaledValue5);
-            gigaInput.setText(((DecimalFormat) converter.numberFormat).format(scaledValue5).replace(",", "."));
+            gigaInput.setText(((DecimalFormat) converter.decimalFormat).format(scaledValue5).replace(",", "."));
             converter.prepare(scaledValue6);
-            gigabitDvaInput.setText(((DecimalFormat) converter.numberFormat).format(scaledValue6).replace(",", "."));
+            gigabitDvaInput.setText(((DecimalFormat) converter.decimalFormat).format(scaledValue6).replace(",", "."));
             converter.prepare(scaledValue7);
-            terrabitInput.setText(((DecimalFormat) converter.numberFormat).format(scaledValue7).replace(",", "."));
+            terrabitInput.setText(((DecimalFormat) converter.decimalFormat).format(scaledValue7).replace(",", "."));
         }
         // This is not an else. If the setting contains both words, both branches write and the
         // scientific text is what remains.
@@ -286,7 +286,7 @@ public class Silatoka extends Activity {
         adBanner = findViewById(R.id.adBanner);
         // Any failure in ad setup is swallowed, so the screen still opens, just without a banner.
         try {
-            adBanner.setAdUnitId(AdConfig.REWARDED_VIDEO_ID);
+            adBanner.setAdUnitId(AdConfig.adUnitId);
             BannerAdSize adSize = BannerAdSize.stickySize(this, 320);
             adBanner.setAdSize(adSize);
 
@@ -321,11 +321,11 @@ public class Silatoka extends Activity {
         // title and star.
         if (!isFavorite) {
             favoriteItem = menu.add(0, 0, 0, addFavoriteLabel);
-            favoriteItem.setIcon(IconLoader.load(getApplicationContext(), android.R.drawable.btn_star_big_off));
+            favoriteItem.setIcon(ContextCompat.getDrawable(getApplicationContext(), android.R.drawable.btn_star_big_off));
             favoriteItem.setChecked(isFavorite);
         } else {
             favoriteItem = menu.add(0, 0, 0, removeFavoriteLabel);
-            favoriteItem.setIcon(IconLoader.load(getApplicationContext(), android.R.drawable.btn_star_big_on));
+            favoriteItem.setIcon(ContextCompat.getDrawable(getApplicationContext(), android.R.drawable.btn_star_big_on));
             favoriteItem.setChecked(isFavorite);
         }
         favoriteItem.setCheckable(true);
@@ -353,7 +353,7 @@ public class Silatoka extends Activity {
             defEditor.apply();
 
             optionsMenu.findItem(0).setTitle(removeFavoriteLabel);
-            favoriteItem.setIcon(IconLoader.load(getApplicationContext(), android.R.drawable.btn_star_big_on));
+            favoriteItem.setIcon(ContextCompat.getDrawable(getApplicationContext(), android.R.drawable.btn_star_big_on));
             // The label is appended with no separator.
             Toast.makeText(this, savedMessage + appLabel, Toast.LENGTH_SHORT).show();
         } else {
@@ -369,7 +369,7 @@ public class Silatoka extends Activity {
             EditTextHelper.clearPreferences(prefs);
 
             optionsMenu.findItem(0).setTitle(addFavoriteLabel);
-            favoriteItem.setIcon(IconLoader.load(getApplicationContext(), android.R.drawable.btn_star_big_off));
+            favoriteItem.setIcon(ContextCompat.getDrawable(getApplicationContext(), android.R.drawable.btn_star_big_off));
             Toast.makeText(this, unsavedMessage + appLabel, Toast.LENGTH_SHORT).show();
         }
 

@@ -21,9 +21,9 @@ import com.yandex.mobile.ads.common.AdRequest;
 
 import java.text.DecimalFormat;
 
-import ads.AdConfig;
+import config.AdConfig;
 
-import compat.IconLoader;
+import androidx.core.content.ContextCompat;
 
 import formatting.NumberFormatHelper;
 
@@ -348,13 +348,13 @@ unitLabel14.setTextColor(Color.parseColor("#4d4f4f"));
         if (prefValue.contains("Научный")) {
             // A fresh builder is passed on each call, so text from one field never carries into
             // the next.
-            EditTextHelper.setAppendedText(new StringBuilder(""), kilometersPerSecond, outKilometersPerSecond);
-            EditTextHelper.setAppendedText(new StringBuilder(""), metersPerSecond, outMetersPerSecond);
-            EditTextHelper.setAppendedText(new StringBuilder(""), kilometersPerHour, outKilometersPerHour);
-            EditTextHelper.setAppendedText(new StringBuilder(""), metersPerMinute, outMetersPerMinute);
-            EditTextHelper.setAppendedText(new StringBuilder(""), millimetersPerSecond, outMillimetersPerSecond);
-            EditTextHelper.setAppendedText(new StringBuilder(""), knots, outKnots);
-            EditTextHelper.setAppendedText(new StringBuilder(""), feetPerSecond, outFeetPerSecondText);
+            EditTextHelper.appendAndSetText(new StringBuilder(""), kilometersPerSecond, outKilometersPerSecond);
+            EditTextHelper.appendAndSetText(new StringBuilder(""), metersPerSecond, outMetersPerSecond);
+            EditTextHelper.appendAndSetText(new StringBuilder(""), kilometersPerHour, outKilometersPerHour);
+            EditTextHelper.appendAndSetText(new StringBuilder(""), metersPerMinute, outMetersPerMinute);
+            EditTextHelper.appendAndSetText(new StringBuilder(""), millimetersPerSecond, outMillimetersPerSecond);
+            EditTextHelper.appendAndSetText(new StringBuilder(""), knots, outKnots);
+            EditTextHelper.appendAndSetText(new StringBuilder(""), feetPerSecond, outFeetPerSecondText);
         }
     }
 
@@ -367,11 +367,11 @@ unitLabel14.setTextColor(Color.parseColor("#4d4f4f"));
             // Item id 0 is the id that onOptionsItemSelected looks up. The title and star icon
             // follow isFavorite, which onResume sets.
             favoriteItem = menu.add(0, 0, 0, addFavoriteTitle);
-            favoriteItem.setIcon(IconLoader.getDrawable(getApplicationContext(), android.R.drawable.btn_star_big_off));
+            favoriteItem.setIcon(ContextCompat.getDrawable(getApplicationContext(), android.R.drawable.btn_star_big_off));
             favoriteItem.setChecked(isFavorite);
         } else {
             favoriteItem = menu.add(0, 0, 0, removeFavoriteTitle);
-            favoriteItem.setIcon(IconLoader.getDrawable(getApplicationContext(), android.R.drawable.btn_star_big_on));
+            favoriteItem.setIcon(ContextCompat.getDrawable(getApplicationContext(), android.R.drawable.btn_star_big_on));
             favoriteItem.setChecked(isFavorite);
         }
         favoriteItem.setCheckable(true);
@@ -398,7 +398,7 @@ unitLabel14.setTextColor(Color.parseColor("#4d4f4f"));
             editor1.apply();
             // Изменяем значок
             optionsMenu.findItem(0).setTitle( removeFavoriteTitle );
-            favoriteItem.setIcon(IconLoader.getDrawable(getApplicationContext(), android.R.drawable.btn_star_big_on));
+            favoriteItem.setIcon(ContextCompat.getDrawable(getApplicationContext(), android.R.drawable.btn_star_big_on));
             Toast.makeText(this, addedFavoriteToast + appLabel, Toast.LENGTH_SHORT).show();
         } else {
             // Удаляем из избранного
@@ -412,7 +412,7 @@ unitLabel14.setTextColor(Color.parseColor("#4d4f4f"));
             EditTextHelper.clearPreferences(preferences);
             // Изменяем значок
             optionsMenu.findItem(0).setTitle( addFavoriteTitle );
-            favoriteItem.setIcon(IconLoader.getDrawable(getApplicationContext(), android.R.drawable.btn_star_big_off));
+            favoriteItem.setIcon(ContextCompat.getDrawable(getApplicationContext(), android.R.drawable.btn_star_big_off));
             Toast.makeText(this, removedFavoriteToast + appLabel, Toast.LENGTH_SHORT).show();
         }
         return true;

@@ -21,11 +21,11 @@ import com.yandex.mobile.ads.common.AdRequest;
 
 import java.text.DecimalFormat;
 
-import ads.AdConfig;
+import config.AdConfig;
 
-import compat.DrawableLoader;
+import androidx.core.content.ContextCompat;
 
-import format.NumberFormatHelper;
+import formatting.NumberFormatHelper;
 
 import util.EditTextHelper;
 
@@ -387,73 +387,73 @@ public class Skorostpotokamassovaja extends Activity {
 		if (prefValue.contains("C\u0442\u0430\u043d\u0434\u0430\u0440\u0442\u043d\u044b\u0439"))
 		{
 			EditText unitOutput0Copy = unitOutput0;
-			// configure gets each value right before that value is formatted. Keep that pairing
+			// prepare gets each value right before that value is formatted. Keep that pairing
 			// for every field.
-			formatter.configure(result0);
+			formatter.prepare(result0);
 			// numberFormat must hold a DecimalFormat, or the cast throws ClassCastException.
 			// Commas are turned into dots, so locales that use a comma decimal separator still
 			// show a dot.
-			unitOutput0Copy.setText(((DecimalFormat) formatter.numberFormat).format(result0).replace(",", "."));
+			unitOutput0Copy.setText(((DecimalFormat) formatter.decimalFormat).format(result0).replace(",", "."));
 			EditText unitOutput1Copy = unitOutput1;
-			formatter.configure(result1);
-			unitOutput1Copy.setText(((DecimalFormat) formatter.numberFormat).format(result1).replace(",", "."));
+			formatter.prepare(result1);
+			unitOutput1Copy.setText(((DecimalFormat) formatter.decimalFormat).format(result1).replace(",", "."));
 			EditText unitOutput2Copy = unitOutput2;
-			formatter.configure(result2);
-			unitOutput2Copy.setText(((DecimalFormat) formatter.numberFormat).format(result2).replace(",", "."));
+			formatter.prepare(result2);
+			unitOutput2Copy.setText(((DecimalFormat) formatter.decimalFormat).format(result2).replace(",", "."));
 			EditText unitOutput3Copy = unitOutput3;
-			formatter.configure(result3);
-			unitOutput3Copy.setText(((DecimalFormat) formatter.numberFormat).format(result3).replace(",", "."));
+			formatter.prepare(result3);
+			unitOutput3Copy.setText(((DecimalFormat) formatter.decimalFormat).format(result3).replace(",", "."));
 			EditText unitOutput4Copy = unitOutput4;
-			formatter.configure(result4);
-			unitOutput4Copy.setText(((DecimalFormat) formatter.numberFormat).format(result4).replace(",", "."));
+			formatter.prepare(result4);
+			unitOutput4Copy.setText(((DecimalFormat) formatter.decimalFormat).format(result4).replace(",", "."));
 			EditText unitOutput5Copy = unitOutput5;
-			formatter.configure(result5);
-			unitOutput5Copy.setText(((DecimalFormat) formatter.numberFormat).format(result5).replace(",", "."));
+			formatter.prepare(result5);
+			unitOutput5Copy.setText(((DecimalFormat) formatter.decimalFormat).format(result5).replace(",", "."));
 			EditText unitOutput6Copy = unitOutput6;
-			formatter.configure(result6);
-			unitOutput6Copy.setText(((DecimalFormat) formatter.numberFormat).format(result6).replace(",", "."));
+			formatter.prepare(result6);
+			unitOutput6Copy.setText(((DecimalFormat) formatter.decimalFormat).format(result6).replace(",", "."));
 			EditText unitOutput7Copy = unitOutput7;
-			formatter.configure(result7);
-			unitOutput7Copy.setText(((DecimalFormat) formatter.numberFormat).format(result7).replace(",", "."));
+			formatter.prepare(result7);
+			unitOutput7Copy.setText(((DecimalFormat) formatter.decimalFormat).format(result7).replace(",", "."));
 			EditText unitOutput8Copy = unitOutput8;
-			formatter.configure(result8);
-			unitOutput8Copy.setText(((DecimalFormat) formatter.numberFormat).format(result8).replace(",", "."));
+			formatter.prepare(result8);
+			unitOutput8Copy.setText(((DecimalFormat) formatter.decimalFormat).format(result8).replace(",", "."));
 			EditText unitOutput9Copy = unitOutput9;
-			formatter.configure(result9);
-			unitOutput9Copy.setText(((DecimalFormat) formatter.numberFormat).format(result9).replace(",", "."));
+			formatter.prepare(result9);
+			unitOutput9Copy.setText(((DecimalFormat) formatter.decimalFormat).format(result9).replace(",", "."));
 			EditText unitOutput10Copy = unitOutput10;
-			formatter.configure(result10);
-			unitOutput10Copy.setText(((DecimalFormat) formatter.numberFormat).format(result10).replace(",", "."));
+			formatter.prepare(result10);
+			unitOutput10Copy.setText(((DecimalFormat) formatter.decimalFormat).format(result10).replace(",", "."));
 			EditText unitOutput11Copy = unitOutput11;
-			formatter.configure(result11);
-			unitOutput11Copy.setText(((DecimalFormat) formatter.numberFormat).format(result11).replace(",", "."));
+			formatter.prepare(result11);
+			unitOutput11Copy.setText(((DecimalFormat) formatter.decimalFormat).format(result11).replace(",", "."));
 		}
 		if (prefValue.contains("\u041d\u0430\u0443\u0447\u043d\u044b\u0439"))
 		{
 			EditText unitOutput0Copy = unitOutput0;
-			EditTextHelper.setTextFromValue(new StringBuilder(""), result0, unitOutput0Copy);
+			EditTextHelper.appendAndSetText(new StringBuilder(""), result0, unitOutput0Copy);
 			EditText unitOutput1Copy = unitOutput1;
-			EditTextHelper.setTextFromValue(new StringBuilder(""), result1, unitOutput1Copy);
+			EditTextHelper.appendAndSetText(new StringBuilder(""), result1, unitOutput1Copy);
 			EditText unitOutput2Copy = unitOutput2;
-			EditTextHelper.setTextFromValue(new StringBuilder(""), result2, unitOutput2Copy);
+			EditTextHelper.appendAndSetText(new StringBuilder(""), result2, unitOutput2Copy);
 			EditText unitOutput3Copy = unitOutput3;
-			EditTextHelper.setTextFromValue(new StringBuilder(""), result3, unitOutput3Copy);
+			EditTextHelper.appendAndSetText(new StringBuilder(""), result3, unitOutput3Copy);
 			EditText unitOutput4Copy = unitOutput4;
-			EditTextHelper.setTextFromValue(new StringBuilder(""), result4, unitOutput4Copy);
+			EditTextHelper.appendAndSetText(new StringBuilder(""), result4, unitOutput4Copy);
 			EditText unitOutput5Copy = unitOutput5;
-			EditTextHelper.setTextFromValue(new StringBuilder(""), result5, unitOutput5Copy);
+			EditTextHelper.appendAndSetText(new StringBuilder(""), result5, unitOutput5Copy);
 			EditText unitOutput6Copy = unitOutput6;
-			EditTextHelper.setTextFromValue(new StringBuilder(""), result6, unitOutput6Copy);
+			EditTextHelper.appendAndSetText(new StringBuilder(""), result6, unitOutput6Copy);
 			EditText unitOutput7Copy = unitOutput7;
-			EditTextHelper.setTextFromValue(new StringBuilder(""), result7, unitOutput7Copy);
+			EditTextHelper.appendAndSetText(new StringBuilder(""), result7, unitOutput7Copy);
 			EditText unitOutput8Copy = unitOutput8;
-			EditTextHelper.setTextFromValue(new StringBuilder(""), result8, unitOutput8Copy);
+			EditTextHelper.appendAndSetText(new StringBuilder(""), result8, unitOutput8Copy);
 			EditText unitOutput9Copy = unitOutput9;
-			EditTextHelper.setTextFromValue(new StringBuilder(""), result9, unitOutput9Copy);
+			EditTextHelper.appendAndSetText(new StringBuilder(""), result9, unitOutput9Copy);
 			EditText unitOutput10Copy = unitOutput10;
-			EditTextHelper.setTextFromValue(new StringBuilder(""), result10, unitOutput10Copy);
+			EditTextHelper.appendAndSetText(new StringBuilder(""), result10, unitOutput10Copy);
 			EditText unitOutput11Copy = unitOutput11;
-			EditTextHelper.setTextFromValue(new StringBuilder(""), result11, unitOutput11Copy);
+			EditTextHelper.appendAndSetText(new StringBuilder(""), result11, unitOutput11Copy);
 		}
 	}
 
@@ -531,7 +531,7 @@ public class Skorostpotokamassovaja extends Activity {
 	        // screen from opening.
 	        BannerAdView adView = bannerAdView = findViewById(R.id.adView);
 	        try {
-	            adView.setAdUnitId(AdConfig.bannerAdUnitId);
+	            adView.setAdUnitId(AdConfig.adUnitId);
 	            bannerAdView.setAdSize(BannerAdSize.stickySize(this, 320));
 	            AdRequest adRequest = new AdRequest.Builder().build();
 	            bannerAdView.loadAd(adRequest);
@@ -568,12 +568,12 @@ public class Skorostpotokamassovaja extends Activity {
 			// must use the same id. Both branches set the checked state from isFavorite, which
 			// onResume reads.
 			favoriteItem = menu.add(Menu.NONE, Menu.NONE, Menu.NONE, addFavoriteTitle);
-			favoriteItem.setIcon(DrawableLoader.getDrawable(getApplicationContext(), android.R.drawable.btn_star_big_off));
+			favoriteItem.setIcon(ContextCompat.getDrawable(getApplicationContext(), android.R.drawable.btn_star_big_off));
 			favoriteItem.setChecked(isFavorite);
 		}
 		else {
 			favoriteItem = menu.add(Menu.NONE, Menu.NONE, Menu.NONE, removeFavoriteTitle);
-			favoriteItem.setIcon(DrawableLoader.getDrawable(getApplicationContext(), android.R.drawable.btn_star_big_on));
+			favoriteItem.setIcon(ContextCompat.getDrawable(getApplicationContext(), android.R.drawable.btn_star_big_on));
 			favoriteItem.setChecked(isFavorite);
 		}
 		favoriteItem.setCheckable(true);
@@ -604,7 +604,7 @@ public class Skorostpotokamassovaja extends Activity {
 			
 			// This finds the same item that onCreateOptionsMenu added with id Menu.NONE.
 			optionsMenu2.findItem(Menu.NONE).setTitle(removeFavoriteTitle);
-			favoriteItem.setIcon(DrawableLoader.getDrawable(getApplicationContext(), android.R.drawable.btn_star_big_on));
+			favoriteItem.setIcon(ContextCompat.getDrawable(getApplicationContext(), android.R.drawable.btn_star_big_on));
 			  
 			// The toast text is the string resource followed directly by the label.
 			Toast.makeText(this, addedToast + appLabel, Toast.LENGTH_SHORT).show();
@@ -622,7 +622,7 @@ public class Skorostpotokamassovaja extends Activity {
 			EditTextHelper.clearPreferences(prefs);
 			
 			optionsMenu2.findItem(Menu.NONE).setTitle(addFavoriteTitle);
-			favoriteItem.setIcon(DrawableLoader.getDrawable(getApplicationContext(), android.R.drawable.btn_star_big_off));
+			favoriteItem.setIcon(ContextCompat.getDrawable(getApplicationContext(), android.R.drawable.btn_star_big_off));
 			Toast.makeText(this, removedToast + appLabel, Toast.LENGTH_SHORT).show();	
    		
 		}
@@ -687,7 +687,7 @@ public class Skorostpotokamassovaja extends Activity {
         SharedPreferences preferences2 = prefs = getSharedPreferences("settings" + appLabel, Activity.MODE_PRIVATE);
 	        // This uses the same "checkbox" prefix and label as the key written in
 	        // onOptionsItemSelected. A missing key counts as not favorite.
-	        isFavorite = EditTextHelper.readCheckbox(new StringBuilder("checkbox"), appLabel, preferences2, false);
+	        isFavorite = EditTextHelper.readBoolean(new StringBuilder("checkbox"), appLabel, preferences2, false);
     }
 
 // In method onSaveInstanceState save all values in edit texts
@@ -696,29 +696,29 @@ public class Skorostpotokamassovaja extends Activity {
         super.onSaveInstanceState(savedInstanceState);
         // Each key must match the one read in onRestoreInstanceState for the same field, or that
         // field comes back empty.
-        EditTextHelper.saveEditText(unitInput0, savedInstanceState, "Itogo");
-	    	EditTextHelper.saveEditText(unitInput1, savedInstanceState, "Visota");
-	    	EditTextHelper.saveEditText(unitInput2, savedInstanceState, "Dlina");
-	    	EditTextHelper.saveEditText(unitInput3, savedInstanceState, "shirina");
-	    	EditTextHelper.saveEditText(unitInput4, savedInstanceState, "Tulicy");
-	    	EditTextHelper.saveEditText(unitInput5, savedInstanceState, "Tvnutri");
-	    	EditTextHelper.saveEditText(unitInput6, savedInstanceState, "KolTv");
-	    	EditTextHelper.saveEditText(unitInput7, savedInstanceState, "OstTech");
-	    	EditTextHelper.saveEditText(unitInput8, savedInstanceState, "mega");
-	    	EditTextHelper.saveEditText(unitInput9, savedInstanceState, "gigabit");
-	    	EditTextHelper.saveEditText(unitInput10, savedInstanceState, "gigabayr");
-	    	EditTextHelper.saveEditText(unitInput11, savedInstanceState, "giga");
-	    	EditTextHelper.saveEditText(unitOutput0, savedInstanceState, "giagbitdva");
-	    	EditTextHelper.saveEditText(unitOutput1, savedInstanceState, "terrabit");
-	    	EditTextHelper.saveEditText(unitOutput2, savedInstanceState, "teraa");
-	    	EditTextHelper.saveEditText(unitOutput3, savedInstanceState, "terrabait");
-	    	EditTextHelper.saveEditText(unitOutput4, savedInstanceState, "Itogoit");
-	    	EditTextHelper.saveEditText(unitOutput5, savedInstanceState, "Dlinait");
-	    	EditTextHelper.saveEditText(unitOutput6, savedInstanceState, "shirinait");
-	    	EditTextHelper.saveEditText(unitOutput7, savedInstanceState, "Tulicyit");
-	    	EditTextHelper.saveEditText(unitOutput8, savedInstanceState, "Tvnutriit");
-	    	EditTextHelper.saveEditText(unitOutput9, savedInstanceState, "KolTvit");
-	    	EditTextHelper.saveEditText(unitOutput10, savedInstanceState, "OstTechit");
-	    	EditTextHelper.saveEditText(unitOutput11, savedInstanceState, "gigabitit");
+        EditTextHelper.saveText(unitInput0, savedInstanceState, "Itogo");
+	    	EditTextHelper.saveText(unitInput1, savedInstanceState, "Visota");
+	    	EditTextHelper.saveText(unitInput2, savedInstanceState, "Dlina");
+	    	EditTextHelper.saveText(unitInput3, savedInstanceState, "shirina");
+	    	EditTextHelper.saveText(unitInput4, savedInstanceState, "Tulicy");
+	    	EditTextHelper.saveText(unitInput5, savedInstanceState, "Tvnutri");
+	    	EditTextHelper.saveText(unitInput6, savedInstanceState, "KolTv");
+	    	EditTextHelper.saveText(unitInput7, savedInstanceState, "OstTech");
+	    	EditTextHelper.saveText(unitInput8, savedInstanceState, "mega");
+	    	EditTextHelper.saveText(unitInput9, savedInstanceState, "gigabit");
+	    	EditTextHelper.saveText(unitInput10, savedInstanceState, "gigabayr");
+	    	EditTextHelper.saveText(unitInput11, savedInstanceState, "giga");
+	    	EditTextHelper.saveText(unitOutput0, savedInstanceState, "giagbitdva");
+	    	EditTextHelper.saveText(unitOutput1, savedInstanceState, "terrabit");
+	    	EditTextHelper.saveText(unitOutput2, savedInstanceState, "teraa");
+	    	EditTextHelper.saveText(unitOutput3, savedInstanceState, "terrabait");
+	    	EditTextHelper.saveText(unitOutput4, savedInstanceState, "Itogoit");
+	    	EditTextHelper.saveText(unitOutput5, savedInstanceState, "Dlinait");
+	    	EditTextHelper.saveText(unitOutput6, savedInstanceState, "shirinait");
+	    	EditTextHelper.saveText(unitOutput7, savedInstanceState, "Tulicyit");
+	    	EditTextHelper.saveText(unitOutput8, savedInstanceState, "Tvnutriit");
+	    	EditTextHelper.saveText(unitOutput9, savedInstanceState, "KolTvit");
+	    	EditTextHelper.saveText(unitOutput10, savedInstanceState, "OstTechit");
+	    	EditTextHelper.saveText(unitOutput11, savedInstanceState, "gigabitit");
     }
 }

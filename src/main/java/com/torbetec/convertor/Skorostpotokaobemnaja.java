@@ -20,9 +20,9 @@ import com.yandex.mobile.ads.common.AdRequest;
 
 import java.text.DecimalFormat;
 
-import compat.IconLoader;
+import androidx.core.content.ContextCompat;
 
-import numbers.NumberFormatHelper;
+import formatting.NumberFormatHelper;
 
 import app.textwatch.ConverterTextWatcher;
 
@@ -282,34 +282,34 @@ public class Skorostpotokaobemnaja extends Activity {
 			// prepare/format pair together and in this order.
 			formatter.prepare(seconds);
 			// Commas become points, so a locale that writes a decimal comma still shows a point.
-			this.secondsOutput.setText(((DecimalFormat) formatter.numberFormat)
+			this.secondsOutput.setText(((DecimalFormat) formatter.decimalFormat)
 					.format(seconds).replace(",", "."));
 			formatter.prepare(minutes);
-			this.minutesOutput.setText(((DecimalFormat) formatter.numberFormat)
+			this.minutesOutput.setText(((DecimalFormat) formatter.decimalFormat)
 					.format(minutes).replace(",", "."));
 			formatter.prepare(hours);
-			this.hoursOutput.setText(((DecimalFormat) formatter.numberFormat)
+			this.hoursOutput.setText(((DecimalFormat) formatter.decimalFormat)
 					.format(hours).replace(",", "."));
 			formatter.prepare(days);
-			this.daysOutput.setText(((DecimalFormat) formatter.numberFormat)
+			this.daysOutput.setText(((DecimalFormat) formatter.decimalFormat)
 					.format(days).replace(",", "."));
 			formatter.prepare(years);
-			this.yearsOutput.setText(((DecimalFormat) formatter.numberFormat)
+			this.yearsOutput.setText(((DecimalFormat) formatter.decimalFormat)
 					.format(years).replace(",", "."));
 			formatter.prepare(milliseconds);
-			this.millisecondsOutput.setText(((DecimalFormat) formatter.numberFormat)
+			this.millisecondsOutput.setText(((DecimalFormat) formatter.decimalFormat)
 					.format(milliseconds).replace(",", "."));
 			formatter.prepare(minuteMillis);
-			this.minuteMillisOutput.setText(((DecimalFormat) formatter.numberFormat)
+			this.minuteMillisOutput.setText(((DecimalFormat) formatter.decimalFormat)
 					.format(minuteMillis).replace(",", "."));
 			formatter.prepare(hourMillis);
-			this.hourMillisOutput.setText(((DecimalFormat) formatter.numberFormat)
+			this.hourMillisOutput.setText(((DecimalFormat) formatter.decimalFormat)
 					.format(hourMillis).replace(",", "."));
 			formatter.prepare(dayMillis);
-			this.dayMillisOutput.setText(((DecimalFormat) formatter.numberFormat)
+			this.dayMillisOutput.setText(((DecimalFormat) formatter.decimalFormat)
 					.format(dayMillis).replace(",", "."));
 			formatter.prepare(centuries);
-			this.centuriesOutput.setText(((DecimalFormat) formatter.numberFormat)
+			this.centuriesOutput.setText(((DecimalFormat) formatter.decimalFormat)
 					.format(centuries).replace(",", "."));
 		}
 
@@ -415,7 +415,7 @@ public class Skorostpotokaobemnaja extends Activity {
 		// opens, only without an ad.
 		try {
 
-			adView.setAdUnitId(AdConfig.bannerAdUnitId);
+			adView.setAdUnitId(AdConfig.adUnitId);
 			// Sticky banner sized for a 320 dp width.
 			adView.setAdSize(BannerAdSize
 					.stickySize(this, 320));
@@ -450,7 +450,7 @@ public class Skorostpotokaobemnaja extends Activity {
 			favoriteMenuItem = menu
 					.add(Menu.NONE, 0, Menu.NONE, addFavoriteLabel);
 			favoriteMenuItem
-					.setIcon(IconLoader.loadDrawable(
+					.setIcon(ContextCompat.getDrawable(
 							getApplicationContext(),
 							android.R.drawable.btn_star_big_off));
 			// Starting from the stored flag lets the toggle in onOptionsItemSelected flip it to
@@ -460,7 +460,7 @@ public class Skorostpotokaobemnaja extends Activity {
 			favoriteMenuItem = menu.add(Menu.NONE, 0, Menu.NONE,
 					removeFavoriteLabel);
 			favoriteMenuItem
-					.setIcon(IconLoader.loadDrawable(
+					.setIcon(ContextCompat.getDrawable(
 							getApplicationContext(),
 							android.R.drawable.btn_star_big_on));
 			favoriteMenuItem.setChecked(isFavorite);
@@ -480,7 +480,7 @@ public class Skorostpotokaobemnaja extends Activity {
 			// preferences is assigned in onResume, which runs before the menu can be used.
 			preferencesEditor = preferences.edit();
 			// Key is "checkbox" plus the screen label, the same name onResume reads back through
-			// readFlag.
+			// readBoolean.
 			preferencesEditor.putBoolean("checkbox" + appLabel,
 					item.isChecked());
 			preferencesEditor.apply();
@@ -493,7 +493,7 @@ public class Skorostpotokaobemnaja extends Activity {
 			MenuItem favoriteItem = this.optionsMenu.findItem(0);
 			String title = this.removeFavoriteLabel;
 			favoriteItem.setTitle(title);
-			this.favoriteMenuItem.setIcon(IconLoader.loadDrawable(
+			this.favoriteMenuItem.setIcon(ContextCompat.getDrawable(
 					this.getApplicationContext(),
 					android.R.drawable.btn_star_big_on));
 			Toast.makeText(this, addedMessage + appLabel,
@@ -513,7 +513,7 @@ public class Skorostpotokaobemnaja extends Activity {
 			MenuItem favoriteItem = this.optionsMenu.findItem(0);
 			String title = this.addFavoriteLabel;
 			favoriteItem.setTitle(title);
-			this.favoriteMenuItem.setIcon(IconLoader.loadDrawable(
+			this.favoriteMenuItem.setIcon(ContextCompat.getDrawable(
 					this.getApplicationContext(),
 					android.R.drawable.btn_star_big_off));
 			Toast.makeText(this, removedMessage + appLabel,
@@ -548,7 +548,7 @@ public class Skorostpotokaobemnaja extends Activity {
 		preferences = getSharedPreferences("settings" + appLabel, 0);
 		// Reads "checkbox" plus appLabel from that file and treats a missing entry as not
 		// favourite.
-		isFavorite = EditTextHelper.readFlag(
+		isFavorite = EditTextHelper.readBoolean(
 				new StringBuilder("checkbox"), appLabel,
 				preferences, false);
 	}

@@ -30,7 +30,7 @@ import app.textwatch.ConverterTextWatcher;
 
 import util.EditTextHelper;
 
-import ads.AdConfig;
+import config.AdConfig;
 
 /**
  * Converter screen: five input fields, each mirrored into a matching output field. The number
@@ -177,27 +177,27 @@ public class Skorostvrawenija extends Activity {
         if (pref.contains("Cтандартный")) {
             // Each adjust call is followed at once by formatting that same value. The one
             // formatter is reused for all five values, so keep each pair together and in order.
-            zadanie1.adjust(weeks);
+            zadanie1.prepare(weeks);
             // DecimalFormat writes the locale's decimal separator, a comma in many locales, so
             // replacing it keeps a dot in every output.
-            outputWeeks.setText(((DecimalFormat) zadanie1.format).format(weeks).replace(",","."));
-            zadanie1.adjust(days);
-            outputDays.setText(((DecimalFormat) zadanie1.format).format(days).replace(",","."));
-            zadanie1.adjust(hours);
-            outputHours.setText(((DecimalFormat) zadanie1.format).format(hours).replace(",","."));
-            zadanie1.adjust(minutes);
-            outputMinutes.setText(((DecimalFormat) zadanie1.format).format(minutes).replace(",","."));
-            zadanie1.adjust(seconds);
-            outputSeconds.setText(((DecimalFormat) zadanie1.format).format(seconds).replace(",","."));
+            outputWeeks.setText(((DecimalFormat) zadanie1.decimalFormat).format(weeks).replace(",","."));
+            zadanie1.prepare(days);
+            outputDays.setText(((DecimalFormat) zadanie1.decimalFormat).format(days).replace(",","."));
+            zadanie1.prepare(hours);
+            outputHours.setText(((DecimalFormat) zadanie1.decimalFormat).format(hours).replace(",","."));
+            zadanie1.prepare(minutes);
+            outputMinutes.setText(((DecimalFormat) zadanie1.decimalFormat).format(minutes).replace(",","."));
+            zadanie1.prepare(seconds);
+            outputSeconds.setText(((DecimalFormat) zadanie1.decimalFormat).format(seconds).replace(",","."));
 
         }
 
         if (pref.contains("Научный")) {
-            EditTextHelper.appendAndSet(new StringBuilder(""), weeks, outputWeeks);
-            EditTextHelper.appendAndSet(new StringBuilder(""), days, outputDays);
-            EditTextHelper.appendAndSet(new StringBuilder(""), hours, outputHours);
-            EditTextHelper.appendAndSet(new StringBuilder(""), minutes, outputMinutes);
-            EditTextHelper.appendAndSet(new StringBuilder(""), seconds, outputSeconds);
+            EditTextHelper.appendAndSetText(new StringBuilder(""), weeks, outputWeeks);
+            EditTextHelper.appendAndSetText(new StringBuilder(""), days, outputDays);
+            EditTextHelper.appendAndSetText(new StringBuilder(""), hours, outputHours);
+            EditTextHelper.appendAndSetText(new StringBuilder(""), minutes, outputMinutes);
+            EditTextHelper.appendAndSetText(new StringBuilder(""), seconds, outputSeconds);
         }
     }
 
@@ -308,7 +308,7 @@ public final void onRestoreInstanceState(Bundle savedInstanceState) {
         // Any failure while setting up the banner is swallowed, so the converter still opens
         // without an ad.
         try {
-            adView.setAdUnitId(AdConfig.bannerAdUnitId);
+            adView.setAdUnitId(AdConfig.adUnitId);
             adView.setAdSize(BannerAdSize.stickySize(this, 320));
             final AdRequest adRequest;
             adRequest = new AdRequest.Builder().build();
@@ -356,7 +356,7 @@ public final void onRestoreInstanceState(Bundle savedInstanceState) {
         if (item.isChecked()) {
             notePreferencesEditor = notePreferences.edit();
             // The key is "checkbox" plus the label, the same two parts onResume passes to
-            // readFlag, inside the file named "settings" plus the label.
+            // readBoolean, inside the file named "settings" plus the label.
             notePreferencesEditor.putBoolean("checkbox" + appLabel, item.isChecked());
             notePreferencesEditor.apply();
 
@@ -377,10 +377,10 @@ public final void onRestoreInstanceState(Bundle savedInstanceState) {
             prefEditor1.apply();
 
             // Reopened under the same name onResume uses before being passed to
-            // EditTextHelper.clear.
+            // EditTextHelper.clearPreferences.
             notePreferences = getSharedPreferences("settings" + appLabel,
                     Context.MODE_PRIVATE);
-            EditTextHelper.clear(notePreferences);
+            EditTextHelper.clearPreferences(notePreferences);
 
             this.menu.findItem(0).setTitle(favourite);
             notelayout.setIcon(ContextCompat.getDrawable(getApplicationContext(), android.R.drawable.btn_star_big_off));
@@ -417,6 +417,6 @@ public final void onRestoreInstanceState(Bundle savedInstanceState) {
         notePreferences = getSharedPreferences("settings" + appLabel,
                 Context.MODE_PRIVATE);
 
-        checkBox = EditTextHelper.readFlag(new StringBuilder("checkbox"), appLabel, notePreferences, false);
+        checkBox = EditTextHelper.readBoolean(new StringBuilder("checkbox"), appLabel, notePreferences, false);
     }
 }

@@ -30,7 +30,7 @@ import app.textwatch.ConverterTextWatcher;
 
 import util.EditTextHelper;
 
-import ads.AdConfig;
+import config.AdConfig;
 
 /**
  * Resistance converter: five inputs from ohms to teraohms, each step a factor of 1000, with five
@@ -132,17 +132,17 @@ public class Soprotivlenie extends AppCompatActivity {
         if (format.contains("Cтандартный")) {
         	// Each adjust is followed at once by formatting that same value with the shared
         	// formatter, so keep the pairs together.
-        	zadanie1.adjust(ohms);
+        	zadanie1.prepare(ohms);
         	// The comma from locale formatting is replaced so outputs always show a dot.
-        	outputOhms.setText(((DecimalFormat) zadanie1.format).format(ohms).replace(",","."));
-        	zadanie1.adjust(kiloohms);
-        	outputKiloohms.setText(((DecimalFormat) zadanie1.format).format(kiloohms).replace(",","."));
-        	zadanie1.adjust(megaohms);
-        	outputMegaohms.setText(((DecimalFormat) zadanie1.format).format(megaohms).replace(",","."));
-        	zadanie1.adjust(gigaohms);
-        	outputGigaohms.setText(((DecimalFormat) zadanie1.format).format(gigaohms).replace(",","."));
-        	zadanie1.adjust(teraohms);
-        	outputTeraohms.setText(((DecimalFormat) zadanie1.format).format(teraohms).replace(",","."));
+        	outputOhms.setText(((DecimalFormat) zadanie1.decimalFormat).format(ohms).replace(",","."));
+        	zadanie1.prepare(kiloohms);
+        	outputKiloohms.setText(((DecimalFormat) zadanie1.decimalFormat).format(kiloohms).replace(",","."));
+        	zadanie1.prepare(megaohms);
+        	outputMegaohms.setText(((DecimalFormat) zadanie1.decimalFormat).format(megaohms).replace(",","."));
+        	zadanie1.prepare(gigaohms);
+        	outputGigaohms.setText(((DecimalFormat) zadanie1.decimalFormat).format(gigaohms).replace(",","."));
+        	zadanie1.prepare(teraohms);
+        	outputTeraohms.setText(((DecimalFormat) zadanie1.decimalFormat).format(teraohms).replace(",","."));
         }
         if (format.contains("Научный")) {
             // String concatenation uses Double.toString, which switches to exponent form below
@@ -197,7 +197,7 @@ public class Soprotivlenie extends AppCompatActivity {
         addToast = this.getString(R.string.addedToast);
         // Any failure setting up the banner is swallowed, so the screen still opens without an ad.
         try {
-            adView.setAdUnitId(AdConfig.bannerAdUnitId);
+            adView.setAdUnitId(AdConfig.adUnitId);
             adView.setAdSize(BannerAdSize.stickySize(this, 320));
             final AdRequest adRequest;
             adRequest = new AdRequest.Builder().build();
@@ -257,7 +257,7 @@ public class Soprotivlenie extends AppCompatActivity {
         item.setChecked(!item.isChecked());
         if (item.isChecked()) {
             notePreferencesEditor = notePreferences.edit();
-            // The key is "checkbox" plus the label, the same parts onResume passes to readFlag.
+            // The key is "checkbox" plus the label, the same parts onResume passes to readBoolean.
             notePreferencesEditor.putBoolean("checkbox" + appLabel, item.isChecked());
             notePreferencesEditor.apply();
 
@@ -277,10 +277,10 @@ public class Soprotivlenie extends AppCompatActivity {
             prefEditor1.apply();
 
             // Reopened under the same name onResume uses before being passed to
-            // EditTextHelper.clear.
+            // EditTextHelper.clearPreferences.
             notePreferences = getSharedPreferences("settings" + appLabel,
                     Context.MODE_PRIVATE);
-            EditTextHelper.clear(notePreferences);
+            EditTextHelper.clearPreferences(notePreferences);
             this.menu.findItem(0).setTitle(favourite);
             favoriteItem.setIcon(ContextCompat.getDrawable(getApplicationContext(), android.R.drawable.btn_star_big_off));
             Toast.makeText(this, removeToast + appLabel, Toast.LENGTH_SHORT).show();
@@ -351,7 +351,7 @@ public class Soprotivlenie extends AppCompatActivity {
         // Reopened every resume so the file name follows the current label.
         notePreferences = getSharedPreferences("settings" + appLabel,
                 Context.MODE_PRIVATE);
-        checkBox = EditTextHelper.readFlag(new StringBuilder("checkbox"), appLabel, notePreferences, false);
+        checkBox = EditTextHelper.readBoolean(new StringBuilder("checkbox"), appLabel, notePreferences, false);
     }
 
 

@@ -21,13 +21,13 @@ import com.yandex.mobile.ads.common.AdRequest;
 
 import java.text.DecimalFormat;
 
-import icons.IconLoader;
+import androidx.core.content.ContextCompat;
 
 import app.textwatch.ConverterTextWatcher;
 
 import formatting.NumberFormatHelper;
 
-import helpers.EditTextHelper;
+import util.EditTextHelper;
 
 import config.AdConfig;
 
@@ -165,29 +165,29 @@ public class Temperatura extends Activity {
 
         if (prefValue.contains("C\u0442\u0430\u043d\u0434\u0430\u0440\u0442\u043d\u044b\u0439")) {
 
-            // configure gets each value before it is formatted, so each number can get its own
+            // prepare gets each value before it is formatted, so each number can get its own
             // pattern.
-            formatter.configure(celsius);
+            formatter.prepare(celsius);
             // Any comma the formatter emits is turned into a dot.
-            celsiusOutput.setText(((DecimalFormat) formatter.numberFormat).format(celsius).replace(",", "."));
+            celsiusOutput.setText(((DecimalFormat) formatter.decimalFormat).format(celsius).replace(",", "."));
 
-            formatter.configure(fahrenheit);
-            fahrenheitOutput.setText(((DecimalFormat) formatter.numberFormat).format(fahrenheit).replace(",", "."));
+            formatter.prepare(fahrenheit);
+            fahrenheitOutput.setText(((DecimalFormat) formatter.decimalFormat).format(fahrenheit).replace(",", "."));
 
-            formatter.configure(kelvin);
-            kelvinOutput.setText(((DecimalFormat) formatter.numberFormat).format(kelvin).replace(",", "."));
+            formatter.prepare(kelvin);
+            kelvinOutput.setText(((DecimalFormat) formatter.decimalFormat).format(kelvin).replace(",", "."));
 
-            formatter.configure(reaumur);
-            reaumurOutput.setText(((DecimalFormat) formatter.numberFormat).format(reaumur).replace(",", "."));
+            formatter.prepare(reaumur);
+            reaumurOutput.setText(((DecimalFormat) formatter.decimalFormat).format(reaumur).replace(",", "."));
 
         }
 
         if (prefValue.contains("\u041d\u0430\u0443\u0447\u043d\u044b\u0439")) {
 
-            EditTextHelper.formatInto(new StringBuilder(""), celsius, celsiusOutput);
-            EditTextHelper.formatInto(new StringBuilder(""), fahrenheit, fahrenheitOutput);
-            EditTextHelper.formatInto(new StringBuilder(""), kelvin, kelvinOutput);
-            EditTextHelper.formatInto(new StringBuilder(""), reaumur, reaumurOutput);
+            EditTextHelper.appendAndSetText(new StringBuilder(""), celsius, celsiusOutput);
+            EditTextHelper.appendAndSetText(new StringBuilder(""), fahrenheit, fahrenheitOutput);
+            EditTextHelper.appendAndSetText(new StringBuilder(""), kelvin, kelvinOutput);
+            EditTextHelper.appendAndSetText(new StringBuilder(""), reaumur, reaumurOutput);
         }
     }
 
@@ -285,11 +285,11 @@ public class Temperatura extends Activity {
             // Item id 0 is what onOptionsItemSelected looks up with findItem(0). The title and
             // icon depend on isFavorite at the moment the menu is built.
             favoriteMenuItem = menu.add(0, 0, 0, addFavoriteLabel);
-            favoriteMenuItem.setIcon(IconLoader.load(getApplicationContext(), android.R.drawable.btn_star_big_off));
+            favoriteMenuItem.setIcon(ContextCompat.getDrawable(getApplicationContext(), android.R.drawable.btn_star_big_off));
             favoriteMenuItem.setChecked(isFavorite);
         }else{
             favoriteMenuItem = menu.add(0, 0, 0, removeFavoriteLabel);
-            favoriteMenuItem.setIcon(IconLoader.load(getApplicationContext(), android.R.drawable.btn_star_big_on));
+            favoriteMenuItem.setIcon(ContextCompat.getDrawable(getApplicationContext(), android.R.drawable.btn_star_big_on));
             favoriteMenuItem.setChecked(isFavorite);
         }
         favoriteMenuItem.setCheckable(true);
@@ -317,7 +317,7 @@ public class Temperatura extends Activity {
             isActiveEditor.apply();
 
             optionsMenu.findItem(0).setTitle(removeFavoriteLabel);
-            favoriteMenuItem.setIcon(IconLoader.load(getApplicationContext(), android.R.drawable.btn_star_big_on));
+            favoriteMenuItem.setIcon(ContextCompat.getDrawable(getApplicationContext(), android.R.drawable.btn_star_big_on));
 
             Toast.makeText(this, addedMessage + this.appLabel, Toast.LENGTH_SHORT).show();
 
@@ -332,10 +332,10 @@ public class Temperatura extends Activity {
 
             // When the favourite is removed, the whole per-label settings file is cleared, not
             // just the checkbox key.
-            EditTextHelper.clearSettings(settingsPrefs);
+            EditTextHelper.clearPreferences(settingsPrefs);
 
             optionsMenu.findItem(0).setTitle(addFavoriteLabel);
-            favoriteMenuItem.setIcon(IconLoader.load(getApplicationContext(), android.R.drawable.btn_star_big_off));
+            favoriteMenuItem.setIcon(ContextCompat.getDrawable(getApplicationContext(), android.R.drawable.btn_star_big_off));
 
             Toast.makeText(this, removedMessage + this.appLabel, Toast.LENGTH_SHORT).show();
 
@@ -390,22 +390,22 @@ public class Temperatura extends Activity {
         StringBuilder keyBuilder = new StringBuilder("checkbox");
 
         // A label with no stored flag counts as not favourite.
-        isFavorite = EditTextHelper.loadCheckbox(keyBuilder,appLabel, settingsPrefs,false);
+        isFavorite = EditTextHelper.readBoolean(keyBuilder,appLabel, settingsPrefs,false);
 
     }
 
     @Override
     public final void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        EditTextHelper.saveToBundle(celsiusInput,outState,"Itogo");
-        EditTextHelper.saveToBundle(fahrenheitInput,outState,"Visota");
-        EditTextHelper.saveToBundle(kelvinInput,outState,"Dlina");
-        EditTextHelper.saveToBundle(reaumurInput,outState,"shirina");
+        EditTextHelper.saveText(celsiusInput,outState,"Itogo");
+        EditTextHelper.saveText(fahrenheitInput,outState,"Visota");
+        EditTextHelper.saveText(kelvinInput,outState,"Dlina");
+        EditTextHelper.saveText(reaumurInput,outState,"shirina");
 
-        EditTextHelper.saveToBundle(celsiusOutput,outState,"Tulicy");
-        EditTextHelper.saveToBundle(fahrenheitOutput,outState,"Tvnutri");
-        EditTextHelper.saveToBundle(kelvinOutput,outState,"KolTv");
-        EditTextHelper.saveToBundle(reaumurOutput,outState,"OstTech");
+        EditTextHelper.saveText(celsiusOutput,outState,"Tulicy");
+        EditTextHelper.saveText(fahrenheitOutput,outState,"Tvnutri");
+        EditTextHelper.saveText(kelvinOutput,outState,"KolTv");
+        EditTextHelper.saveText(reaumurOutput,outState,"OstTech");
 
     }
 

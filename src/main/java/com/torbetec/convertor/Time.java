@@ -21,15 +21,15 @@ import com.yandex.mobile.ads.common.AdRequest;
 
 import java.text.DecimalFormat;
 
-import icons.IconLoader;
+import androidx.core.content.ContextCompat;
 
 import app.textwatch.ConverterTextWatcher;
 
-import numbers.NumberFormatHelper;
+import formatting.NumberFormatHelper;
 
-import helpers.EditTextHelper;
+import util.EditTextHelper;
 
-import ads.AdConfig;
+import config.AdConfig;
 
 /**
  * Screen converting one time value into nine units: centuries through seconds. Each unit has an
@@ -163,7 +163,7 @@ public class Time extends Activity {
             time.years = value;
             time.months = 12.0 * value;
             time.weeks = 52.142857143 * value;
-            time.days = 365.3 * value;
+            time.days = 365.0 * value;
             time.hours = 8760.0 * value;
             // 8760 hours × 60 = 525600 minutes, and × 60 again = 3.1536E07 seconds.
             time.minutes = 525600.0 * value;
@@ -269,27 +269,27 @@ public class Time extends Activity {
         // Выбор формата отображения числа
         if (selectedItem.contains("C\u0442\u0430\u043d\u0434\u0430\u0440\u0442\u043d\u044b\u0439")) {
             // Преобразуем данные и отображаем их в полях результатов
-            converter.configureFor(centuries);
-            // The shared formatter is reconfigured for each value, so configureFor must run right
+            converter.prepare(centuries);
+            // The shared formatter is reconfigured for each value, so prepare must run right
             // before each format call. The cast throws if the formatter is not a DecimalFormat.
             // Every comma in the output becomes a dot.
-            centuriesText.setText(((DecimalFormat) converter.formatter).format(centuries).replace(",", "."));
-            converter.configureFor(decades);
-            decadesText.setText(((DecimalFormat) converter.formatter).format(decades).replace(",", "."));
-            converter.configureFor(years);
-            yearsText.setText(((DecimalFormat) converter.formatter).format(years).replace(",", "."));
-            converter.configureFor(months);
-            monthsText.setText(((DecimalFormat) converter.formatter).format(months).replace(",", "."));
-            converter.configureFor(weeks);
-            weeksText.setText(((DecimalFormat) converter.formatter).format(weeks).replace(",", "."));
-            converter.configureFor(days);
-            daysText.setText(((DecimalFormat) converter.formatter).format(days).replace(",", "."));
-            converter.configureFor(hours);
-            hoursText.setText(((DecimalFormat) converter.formatter).format(hours).replace(",", "."));
-            converter.configureFor(minutes);
-            minutesText.setText(((DecimalFormat) converter.formatter).format(minutes).replace(",", "."));
-            converter.configureFor(seconds);
-            secondsText.setText(((DecimalFormat) converter.formatter).format(seconds).replace(",", "."));
+            centuriesText.setText(((DecimalFormat) converter.decimalFormat).format(centuries).replace(",", "."));
+            converter.prepare(decades);
+            decadesText.setText(((DecimalFormat) converter.decimalFormat).format(decades).replace(",", "."));
+            converter.prepare(years);
+            yearsText.setText(((DecimalFormat) converter.decimalFormat).format(years).replace(",", "."));
+            converter.prepare(months);
+            monthsText.setText(((DecimalFormat) converter.decimalFormat).format(months).replace(",", "."));
+            converter.prepare(weeks);
+            weeksText.setText(((DecimalFormat) converter.decimalFormat).format(weeks).replace(",", "."));
+            converter.prepare(days);
+            daysText.setText(((DecimalFormat) converter.decimalFormat).format(days).replace(",", "."));
+            converter.prepare(hours);
+            hoursText.setText(((DecimalFormat) converter.decimalFormat).format(hours).replace(",", "."));
+            converter.prepare(minutes);
+            minutesText.setText(((DecimalFormat) converter.decimalFormat).format(minutes).replace(",", "."));
+            converter.prepare(seconds);
+            secondsText.setText(((DecimalFormat) converter.decimalFormat).format(seconds).replace(",", "."));
         }
         if (selectedItem.contains("\u041d\u0430\u0443\u0447\u043d\u044b\u0439")) {
             // Отображаем данные в полях результатов
@@ -338,7 +338,7 @@ public class Time extends Activity {
             // Меняем название пункта в меню
             mOptionsMenu.findItem(0).setTitle(item2);
             // Меняем иконку кнопки
-            mChecableItem.setIcon(IconLoader.getDrawable(getApplicationContext(), android.R.drawable.btn_star_big_on));
+            mChecableItem.setIcon(ContextCompat.getDrawable(getApplicationContext(), android.R.drawable.btn_star_big_on));
             // Toast о добавлении в избранное
             Toast.makeText(this, mItemAddedToast + item1, Toast.LENGTH_SHORT).show();
         } else {
@@ -355,7 +355,7 @@ public class Time extends Activity {
                 // Меняем название пункта в меню
                 mOptionsMenu.findItem(0).setTitle(mItem);
                 // Меняем иконку кнопки
-                mChecableItem.setIcon(IconLoader.getDrawable(getApplicationContext(), android.R.drawable.btn_star_big_off));
+                mChecableItem.setIcon(ContextCompat.getDrawable(getApplicationContext(), android.R.drawable.btn_star_big_off));
                 // Toast об удалении из избранного
                 Toast.makeText(this, mItemRemovedToast + item1, Toast.LENGTH_SHORT).show();
         }
@@ -373,12 +373,12 @@ public class Time extends Activity {
         {
             // Id 0 is what onOptionsItemSelected looks up with findItem(0).
             mChecableItem = menu.add(0, 0, 0, mItem);
-            mChecableItem.setIcon(IconLoader.getDrawable(getApplicationContext(),
+            mChecableItem.setIcon(ContextCompat.getDrawable(getApplicationContext(),
                     android.R.drawable.btn_star_big_off));
             mChecableItem.setChecked(mIsChecked);
         } else {
             mChecableItem = menu.add(0, 0, 0, item2); // Если в onResume = true
-            mChecableItem.setIcon(IconLoader.getDrawable(getApplicationContext(),
+            mChecableItem.setIcon(ContextCompat.getDrawable(getApplicationContext(),
                     android.R.drawable.btn_star_big_on));
             mChecableItem.setChecked(mIsChecked); // Заполняем иконку чекбокса звёздочкой
         }
@@ -535,7 +535,7 @@ public class Time extends Activity {
         // Баннер: запрос показа рекламы
         adBanner = (BannerAdView) findViewById(2131361899);
         try {
-            adBanner.setAdUnitId(AdConfig.bannerAdUnitId);
+            adBanner.setAdUnitId(AdConfig.adUnitId);
             // Sticky banner sized for a width of 320.
             adBanner.setAdSize(BannerAdSize.stickySize(this, 320));
             AdRequest request = new AdRequest.Builder().build();

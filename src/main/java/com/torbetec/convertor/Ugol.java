@@ -24,11 +24,11 @@ import formatting.NumberFormatHelper;
 
 import app.textwatch.ConverterTextWatcher;
 
-import helpers.EditTextHelper;
+import util.EditTextHelper;
 
-import adconfig.AdConfig;
+import config.AdConfig;
 
-import icons.IconLoader;
+import androidx.core.content.ContextCompat;
 
 public class Ugol extends Activity {
 
@@ -147,35 +147,35 @@ public class Ugol extends Activity {
 		if (!storedString.contains("Cтандартный") & (!storedString.contains("Научный"))) storedString = "Cтандартный";
 		if (storedString.contains("Cтандартный")) {
 
-			// setValue is called before each format with the shared decimalFormat, so each
-			// setValue and format pair has to stay together and in this order.
-			formatter.setValue(turns);
+			// prepare is called before each format with the shared decimalFormat, so each
+			// prepare and format pair has to stay together and in this order.
+			formatter.prepare(turns);
 			// Commas become dots so the output uses a dot as the decimal mark whatever the
 			// locale's DecimalFormat produces.
 			turnsOutput.setText(((DecimalFormat) formatter.decimalFormat).format(turns).replace(",","."));
-			formatter.setValue(sextants);
+			formatter.prepare(sextants);
 			sextantsOutput.setText(((DecimalFormat) formatter.decimalFormat).format(sextants).replace(",","."));
-			formatter.setValue(radians);
+			formatter.prepare(radians);
 			radiansOutput.setText(((DecimalFormat) formatter.decimalFormat).format(radians).replace(",","."));
-			formatter.setValue(degrees);
+			formatter.prepare(degrees);
 			degreesOutput.setText(((DecimalFormat) formatter.decimalFormat).format(degrees).replace(",","."));
-			formatter.setValue(grads);
+			formatter.prepare(grads);
 			gradsOutput.setText(((DecimalFormat) formatter.decimalFormat).format(grads).replace(",","."));
-			formatter.setValue(arcminutes);
+			formatter.prepare(arcminutes);
 			arcminutesOutput.setText(((DecimalFormat) formatter.decimalFormat).format(arcminutes).replace(",","."));
-			formatter.setValue(arcseconds);
+			formatter.prepare(arcseconds);
 			arcsecondsOutput.setText(((DecimalFormat) formatter.decimalFormat).format(arcseconds).replace(",","."));
 
 		}
 		if (storedString.contains("Научный")) {
 
-			EditTextHelper.setFormattedText(new StringBuilder(""), turns, turnsOutput);
-			EditTextHelper.setFormattedText(new StringBuilder(""), sextants, sextantsOutput);
-			EditTextHelper.setFormattedText(new StringBuilder(""), radians, radiansOutput);
-			EditTextHelper.setFormattedText(new StringBuilder(""), degrees, degreesOutput);
-			EditTextHelper.setFormattedText(new StringBuilder(""), grads, gradsOutput);
-			EditTextHelper.setFormattedText(new StringBuilder(""), arcminutes, arcminutesOutput);
-			EditTextHelper.setFormattedText(new StringBuilder(""), arcseconds, arcsecondsOutput);
+			EditTextHelper.appendAndSetText(new StringBuilder(""), turns, turnsOutput);
+			EditTextHelper.appendAndSetText(new StringBuilder(""), sextants, sextantsOutput);
+			EditTextHelper.appendAndSetText(new StringBuilder(""), radians, radiansOutput);
+			EditTextHelper.appendAndSetText(new StringBuilder(""), degrees, degreesOutput);
+			EditTextHelper.appendAndSetText(new StringBuilder(""), grads, gradsOutput);
+			EditTextHelper.appendAndSetText(new StringBuilder(""), arcminutes, arcminutesOutput);
+			EditTextHelper.appendAndSetText(new StringBuilder(""), arcseconds, arcsecondsOutput);
 
 		}
 	}
@@ -265,11 +265,11 @@ public class Ugol extends Activity {
 			// The item id must stay 0, because onOptionsItemSelected finds the item again with
 			// findItem(0).
 			favoriteItem = menu.add(Menu.NONE, 0, Menu.NONE, addFavoriteTitle);
-			favoriteItem.setIcon(IconLoader.loadIcon(getApplicationContext(), android.R.drawable.btn_star_big_off));
+			favoriteItem.setIcon(ContextCompat.getDrawable(getApplicationContext(), android.R.drawable.btn_star_big_off));
 			favoriteItem.setChecked(isFavorite);
 		} else {
 			favoriteItem = menu.add(Menu.NONE, 0, Menu.NONE, removeFavoriteTitle);
-			favoriteItem.setIcon(IconLoader.loadIcon(getApplicationContext(), android.R.drawable.btn_star_big_on));
+			favoriteItem.setIcon(ContextCompat.getDrawable(getApplicationContext(), android.R.drawable.btn_star_big_on));
 			favoriteItem.setChecked(isFavorite);
 		}
 
@@ -298,7 +298,7 @@ public class Ugol extends Activity {
 			editor.apply();
 
 			optionsMenu.findItem(0).setTitle(removeFavoriteTitle);
-			favoriteItem.setIcon(IconLoader.loadIcon(getApplicationContext(), android.R.drawable.btn_star_big_on));
+			favoriteItem.setIcon(ContextCompat.getDrawable(getApplicationContext(), android.R.drawable.btn_star_big_on));
 
 			Toast.makeText(this, addedMessage + appLabel, Toast.LENGTH_SHORT).show();
 		} else {
@@ -307,12 +307,12 @@ public class Ugol extends Activity {
 			editor.remove("24");
 			editor.apply();
 
-			// The per-label preferences are reopened here before EditTextHelper.applyPreferences
+			// The per-label preferences are reopened here before EditTextHelper.clearPreferences
 			// uses them.
 			prefs = getSharedPreferences("settings" + appLabel, MODE_PRIVATE);
-			EditTextHelper.applyPreferences(prefs);
+			EditTextHelper.clearPreferences(prefs);
 			optionsMenu.findItem(0).setTitle(addFavoriteTitle);
-			favoriteItem.setIcon(IconLoader.loadIcon(getApplicationContext(), android.R.drawable.btn_star_big_off));
+			favoriteItem.setIcon(ContextCompat.getDrawable(getApplicationContext(), android.R.drawable.btn_star_big_off));
 
 			Toast.makeText(this, removedMessage + appLabel, Toast.LENGTH_SHORT).show();
 		}
@@ -348,21 +348,21 @@ public class Ugol extends Activity {
 
 		// Each key here must match the key read for the same field in onRestoreInstanceState.
 		// Renaming one side alone loses that field on restore.
-		EditTextHelper.saveFieldState(this.turnsInput, savedInstanceState, "Itogo");
-		EditTextHelper.saveFieldState(this.sextantsInput, savedInstanceState, "Visota");
-		EditTextHelper.saveFieldState(this.radiansInput, savedInstanceState, "Dlina");
-		EditTextHelper.saveFieldState(this.degreesInput, savedInstanceState, "shirina");
-		EditTextHelper.saveFieldState(this.gradsInput, savedInstanceState, "Tulicy");
-		EditTextHelper.saveFieldState(this.arcminutesInput, savedInstanceState, "Tvnutri");
-		EditTextHelper.saveFieldState(this.arcsecondsInput, savedInstanceState, "KolTv");
+		EditTextHelper.saveText(this.turnsInput, savedInstanceState, "Itogo");
+		EditTextHelper.saveText(this.sextantsInput, savedInstanceState, "Visota");
+		EditTextHelper.saveText(this.radiansInput, savedInstanceState, "Dlina");
+		EditTextHelper.saveText(this.degreesInput, savedInstanceState, "shirina");
+		EditTextHelper.saveText(this.gradsInput, savedInstanceState, "Tulicy");
+		EditTextHelper.saveText(this.arcminutesInput, savedInstanceState, "Tvnutri");
+		EditTextHelper.saveText(this.arcsecondsInput, savedInstanceState, "KolTv");
 
-		EditTextHelper.saveFieldState(this.turnsOutput, savedInstanceState, "OstTech");
-		EditTextHelper.saveFieldState(this.sextantsOutput, savedInstanceState, "mega");
-		EditTextHelper.saveFieldState(this.radiansOutput, savedInstanceState, "gigabit");
-		EditTextHelper.saveFieldState(this.degreesOutput, savedInstanceState, "gigabayr");
-		EditTextHelper.saveFieldState(this.gradsOutput, savedInstanceState, "giga");
-		EditTextHelper.saveFieldState(this.arcminutesOutput, savedInstanceState, "giagbitdva");
-		EditTextHelper.saveFieldState(this.arcsecondsOutput, savedInstanceState, "terrabit");
+		EditTextHelper.saveText(this.turnsOutput, savedInstanceState, "OstTech");
+		EditTextHelper.saveText(this.sextantsOutput, savedInstanceState, "mega");
+		EditTextHelper.saveText(this.radiansOutput, savedInstanceState, "gigabit");
+		EditTextHelper.saveText(this.degreesOutput, savedInstanceState, "gigabayr");
+		EditTextHelper.saveText(this.gradsOutput, savedInstanceState, "giga");
+		EditTextHelper.saveText(this.arcminutesOutput, savedInstanceState, "giagbitdva");
+		EditTextHelper.saveText(this.arcsecondsOutput, savedInstanceState, "terrabit");
 
 	}
 

@@ -21,15 +21,15 @@ import com.yandex.mobile.ads.common.AdRequest;
 
 import java.text.DecimalFormat;
 
-import compat.IconLoader;
+import androidx.core.content.ContextCompat;
 
-import format.NumberFormatHelper;
+import formatting.NumberFormatHelper;
 
 import app.textwatch.ConverterTextWatcher;
 
 import util.EditTextHelper;
 
-import ads.AdConfig;
+import config.AdConfig;
 
 /**
  * Converter screen: five input fields, five result fields, a theme picked from preferences and one
@@ -180,24 +180,24 @@ public class Uskorenie extends Activity {
 		if (!prefValue.contains("Cтандартный") & !prefValue.contains("Научный"))
 			prefValue = "Cтандартный";
 		if (prefValue.contains("Cтандартный")) {
-			nf.setValue(a1);
+			nf.prepare(a1);
 			// Every comma becomes a dot, so results use a dot whatever separator the locale gives.
-			Tvnutri.setText(((DecimalFormat) nf.formatter).format(a1).replace(",", "."));
-			nf.setValue(a2);
-			KolTv.setText(((DecimalFormat) nf.formatter).format(a2).replace(",", "."));
-			nf.setValue(a3);
-			OstTech.setText(((DecimalFormat) nf.formatter).format(a3).replace(",", "."));
-			nf.setValue(a4);
-			mega.setText(((DecimalFormat) nf.formatter).format(a4).replace(",", "."));
-			nf.setValue(a5);
-			gigabit.setText(((DecimalFormat) nf.formatter).format(a5).replace(",", "."));
+			Tvnutri.setText(((DecimalFormat) nf.decimalFormat).format(a1).replace(",", "."));
+			nf.prepare(a2);
+			KolTv.setText(((DecimalFormat) nf.decimalFormat).format(a2).replace(",", "."));
+			nf.prepare(a3);
+			OstTech.setText(((DecimalFormat) nf.decimalFormat).format(a3).replace(",", "."));
+			nf.prepare(a4);
+			mega.setText(((DecimalFormat) nf.decimalFormat).format(a4).replace(",", "."));
+			nf.prepare(a5);
+			gigabit.setText(((DecimalFormat) nf.decimalFormat).format(a5).replace(",", "."));
 		}
 		if (prefValue.contains("Научный")) {
-			EditTextHelper.setFormatted(new StringBuilder(), a1, Tvnutri);
-			EditTextHelper.setFormatted(new StringBuilder(), a2, KolTv);
-			EditTextHelper.setFormatted(new StringBuilder(), a3, OstTech);
-			EditTextHelper.setFormatted(new StringBuilder(), a4, mega);
-			EditTextHelper.setFormatted(new StringBuilder(), a5, gigabit);
+			EditTextHelper.appendAndSetText(new StringBuilder(), a1, Tvnutri);
+			EditTextHelper.appendAndSetText(new StringBuilder(), a2, KolTv);
+			EditTextHelper.appendAndSetText(new StringBuilder(), a3, OstTech);
+			EditTextHelper.appendAndSetText(new StringBuilder(), a4, mega);
+			EditTextHelper.appendAndSetText(new StringBuilder(), a5, gigabit);
 		}
 	}
 
@@ -257,16 +257,16 @@ public class Uskorenie extends Activity {
 	public final void onSaveInstanceState(final Bundle savedInstanceState) {
 		super.onSaveInstanceState(savedInstanceState);
 		// Keys here must match those read back in onRestoreInstanceState.
-		EditTextHelper.setText(Itogo, savedInstanceState, "Itogo");
-		EditTextHelper.setText(Visota, savedInstanceState, "Visota");
-		EditTextHelper.setText(Dlina, savedInstanceState, "Dlina");
-		EditTextHelper.setText(shirina, savedInstanceState, "shirina");
-		EditTextHelper.setText(Tulicy, savedInstanceState, "Tulicy");
-		EditTextHelper.setText(Tvnutri, savedInstanceState, "Tvnutri");
-		EditTextHelper.setText(KolTv, savedInstanceState, "KolTv");
-		EditTextHelper.setText(OstTech, savedInstanceState, "OstTech");
-		EditTextHelper.setText(mega, savedInstanceState, "mega");
-		EditTextHelper.setText(gigabit, savedInstanceState, "gigabit");
+		EditTextHelper.saveText(Itogo, savedInstanceState, "Itogo");
+		EditTextHelper.saveText(Visota, savedInstanceState, "Visota");
+		EditTextHelper.saveText(Dlina, savedInstanceState, "Dlina");
+		EditTextHelper.saveText(shirina, savedInstanceState, "shirina");
+		EditTextHelper.saveText(Tulicy, savedInstanceState, "Tulicy");
+		EditTextHelper.saveText(Tvnutri, savedInstanceState, "Tvnutri");
+		EditTextHelper.saveText(KolTv, savedInstanceState, "KolTv");
+		EditTextHelper.saveText(OstTech, savedInstanceState, "OstTech");
+		EditTextHelper.saveText(mega, savedInstanceState, "mega");
+		EditTextHelper.saveText(gigabit, savedInstanceState, "gigabit");
 	}
 
 	@Override
@@ -294,13 +294,13 @@ public class Uskorenie extends Activity {
 			// Menu.NONE is 0, so this item gets id 0, which findItem(0) relies on later.
 			menuItemFavorite = menu.add(Menu.NONE, Menu.NONE, Menu.NONE,
 					menuItemTextAdd);
-			menuItemFavorite.setIcon(IconLoader.load(getApplicationContext(),
+			menuItemFavorite.setIcon(ContextCompat.getDrawable(getApplicationContext(),
 					android.R.drawable.btn_star_big_off));
 			menuItemFavorite.setChecked(checkCheckbox);
 		} else {
 			menuItemFavorite = menu.add(Menu.NONE, Menu.NONE, Menu.NONE,
 					menuItemTextRemove);
-			menuItemFavorite.setIcon(IconLoader.load(getApplicationContext(),
+			menuItemFavorite.setIcon(ContextCompat.getDrawable(getApplicationContext(),
 					android.R.drawable.btn_star_big_on));
 			menuItemFavorite.setChecked(checkCheckbox);
 		}
@@ -329,8 +329,8 @@ public class Uskorenie extends Activity {
 			favoriteEditor.putString("25", settingstitle);
 			favoriteEditor.apply();
 			optionsMenu.findItem(0).setTitle(menuItemTextRemove);
-			menuItemFavorite.setIcon(IconLoader
-					.load(getApplicationContext(),
+			menuItemFavorite.setIcon(ContextCompat
+					.getDrawable(getApplicationContext(),
 							android.R.drawable.btn_star_big_on));
 
 			Toast.makeText(this, toastItemTextAdd + settingstitle,
@@ -345,11 +345,11 @@ public class Uskorenie extends Activity {
 			settings = getSharedPreferences("settings" + settingstitle,
 					Context.MODE_PRIVATE);
 
-			EditTextHelper.resField(settings);
+			EditTextHelper.clearPreferences(settings);
 
 			optionsMenu.findItem(0).setTitle(menuItemTextAdd);
-			menuItemFavorite.setIcon(IconLoader
-					.load(getApplicationContext(),
+			menuItemFavorite.setIcon(ContextCompat
+					.getDrawable(getApplicationContext(),
 							android.R.drawable.btn_star_big_off));
 
 			Toast.makeText(this, toastItemTextRemove + settingstitle,
@@ -381,7 +381,7 @@ public class Uskorenie extends Activity {
 		}
 		settings = getSharedPreferences("settings" + settingstitle,
 				Context.MODE_PRIVATE);
-		checkCheckbox = EditTextHelper.getBoolean(new StringBuilder("checkbox"),
+		checkCheckbox = EditTextHelper.readBoolean(new StringBuilder("checkbox"),
 				settingstitle, settings, false);
 	}
 }

@@ -20,22 +20,22 @@ import com.yandex.mobile.ads.common.AdRequest;
 
 import java.text.DecimalFormat;
 
-import compat.IconLoader;
+import androidx.core.content.ContextCompat;
 
-import format.NumberFormatHelper;
+import formatting.NumberFormatHelper;
 
 import app.textwatch.ConverterTextWatcher;
 
 import util.EditTextHelper;
 
-import ads.AdConfig;
+import config.AdConfig;
 
 /**
  * Converter screen with twelve rows, each an input field and an output field. convertFromFocus
  * recomputes all twelve outputs from whichever input has focus.
  */
 public class Ves extends Activity {
-    public EditText inputField1, inputField2, inputField3, inputField4, inputField5, inputField6, inputField7, inputField8, inputField9, inputField10, inputField11, inputField12;  // Поле для ввода значения
+    public EditText totalField, heightField, lengthField, widthField, tubeField, insideField, tvField, ostTechField, megaField, gigabitField, gigabyteField, gigaField;  // Поле для ввода значения
     public EditText outputField1, outputField2, outputField3, outputField4, outputField5, outputField6, outputField7, outputField8, outputField9, outputField10, outputField11, outputField12;  // Поле для вывода результатов конвертации
     /**
      * One formatHelper is shared by all twelve outputs, and its decimalFormat is adjusted for each
@@ -148,10 +148,10 @@ public class Ves extends Activity {
         }
         if (settingValue.contains("Cтандартный")) {
             double num = outputValue1;
-            // adjustPattern gets each value immediately before that value is formatted. All twelve
+            // prepare gets each value immediately before that value is formatted. All twelve
             // outputs share one formatHelper, so keep this pairing when rows are added or
             // reordered.
-            formatHelper.adjustPattern(num);
+            formatHelper.prepare(num);
             String outputForStandard = ((DecimalFormat) formatHelper.decimalFormat).format(outputValue1);
             // Every comma becomes a dot, so the output shows a dot even where the locale's
             // DecimalFormat writes a comma.
@@ -159,67 +159,67 @@ public class Ves extends Activity {
             outputField1.setText(outputForStandard);
 
             double num2 = outputValue2;
-            formatHelper.adjustPattern(num2);
+            formatHelper.prepare(num2);
             String outputForStandard2 = ((DecimalFormat) formatHelper.decimalFormat).format(outputValue2);
             outputForStandard2 = outputForStandard2.replace(",", ".");
             outputField2.setText(outputForStandard2);
 
             double num3 = outputValue3;
-            formatHelper.adjustPattern(num3);
+            formatHelper.prepare(num3);
             String outputForStandard3 = ((DecimalFormat) formatHelper.decimalFormat).format(outputValue3);
             outputForStandard3 = outputForStandard3.replace(",", ".");
             outputField3.setText(outputForStandard3);
 
             double num4 = outputValue4;
-            formatHelper.adjustPattern(num4);
+            formatHelper.prepare(num4);
             String outputForStandard4 = ((DecimalFormat) formatHelper.decimalFormat).format(outputValue4);
             outputForStandard4 = outputForStandard4.replace(",", ".");
             outputField4.setText(outputForStandard4);
 
             double num5 = outputValue5;
-            formatHelper.adjustPattern(num5);
+            formatHelper.prepare(num5);
             String outputForStandard5 = ((DecimalFormat) formatHelper.decimalFormat).format(outputValue5);
             outputForStandard5 = outputForStandard5.replace(",", ".");
             outputField5.setText(outputForStandard5);
 
             double num6 = outputValue6;
-            formatHelper.adjustPattern(num6);
+            formatHelper.prepare(num6);
             String outputForStandard6 = ((DecimalFormat) formatHelper.decimalFormat).format(outputValue6);
             outputForStandard6 = outputForStandard6.replace(",", ".");
             outputField6.setText(outputForStandard6);
 
             double num7 = outputValue7;
-            formatHelper.adjustPattern(num7);
+            formatHelper.prepare(num7);
             String outputForStandard7 = ((DecimalFormat) formatHelper.decimalFormat).format(outputValue7);
             outputForStandard7 = outputForStandard7.replace(",", ".");
             outputField7.setText(outputForStandard7);
 
             double num8 = outputValue8;
-            formatHelper.adjustPattern(num8);
+            formatHelper.prepare(num8);
             String outputForStandard8 = ((DecimalFormat) formatHelper.decimalFormat).format(outputValue8);
             outputForStandard8 = outputForStandard8.replace(",", ".");
             outputField8.setText(outputForStandard8);
 
             double num9 = outputValue9;
-            formatHelper.adjustPattern(num9);
+            formatHelper.prepare(num9);
             String outputForStandard9 = ((DecimalFormat) formatHelper.decimalFormat).format(outputValue9);
             outputForStandard9 = outputForStandard9.replace(",", ".");
             outputField9.setText(outputForStandard9);
 
             double num10 = outputValue10;
-            formatHelper.adjustPattern(num10);
+            formatHelper.prepare(num10);
             String outputForStandard10 = ((DecimalFormat) formatHelper.decimalFormat).format(outputValue10);
             outputForStandard10 = outputForStandard10.replace(",", ".");
             outputField10.setText(outputForStandard10);
 
             double num11 = outputValue11;
-            formatHelper.adjustPattern(num11);
+            formatHelper.prepare(num11);
             String outputForStandard11 = ((DecimalFormat) formatHelper.decimalFormat).format(outputValue11);
             outputForStandard11 = outputForStandard11.replace(",", ".");
             outputField11.setText(outputForStandard11);
 
             double num12 = outputValue12;
-            formatHelper.adjustPattern(num12);
+            formatHelper.prepare(num12);
             String outputForStandard12 = ((DecimalFormat) formatHelper.decimalFormat).format(outputValue12);
             outputForStandard12 = outputForStandard12.replace(",", ".");
             outputField12.setText(outputForStandard12);
@@ -254,7 +254,7 @@ public class Ves extends Activity {
     public static void convertFromFocus(Ves ves) {
         // d is the factor 1000, reused in several products below.
         double d = 1000;
-        if (ves.inputField1.hasFocus()) {
+        if (ves.totalField.hasFocus()) {
             // The focused row's own output repeats its input, so the output column is complete and
             // includes the unit being typed.
             ves.outputValue1 = ves.inputValue1;
@@ -276,7 +276,7 @@ public class Ves extends Activity {
             ves.outputValue12 = 1.543E7d * ves.inputValue10 * d;
             ves.updateOutputs();
         }
-        if (ves.inputField2.hasFocus()) {
+        if (ves.heightField.hasFocus()) {
             // For example, inputValue2 = 3 gives outputValue1 = 0.003, outputValue3 = 30 and
             // outputValue4 = 3000.
             ves.outputValue1 = 0.001 * ves.inputValue2;
@@ -293,7 +293,7 @@ public class Ves extends Activity {
             ves.outputValue12 = 1.543E7 * ves.inputValue10;
             ves.updateOutputs();
         }
-        if (ves.inputField3.hasFocus()) {
+        if (ves.lengthField.hasFocus()) {
             ves.outputValue1 = 1.0E-4 * ves.inputValue3;
             ves.outputValue2 = 0.1 * ves.inputValue3;
             ves.outputValue3 = ves.inputValue3;
@@ -308,7 +308,7 @@ public class Ves extends Activity {
             ves.outputValue12 = 1543000.0 * ves.inputValue10;
             ves.updateOutputs();
         }
-        if (ves.inputField4.hasFocus()) {
+        if (ves.widthField.hasFocus()) {
             ves.outputValue1 = 1.0E-6 * ves.inputValue4;
             ves.outputValue2 = 0.001 * ves.inputValue4;
             ves.outputValue3 = 0.01 * ves.inputValue4;
@@ -323,7 +323,7 @@ public class Ves extends Activity {
             ves.outputValue12 = 15430.0 * ves.inputValue10;
             ves.updateOutputs();
         }
-        if (ves.inputField5.hasFocus()) {
+        if (ves.tubeField.hasFocus()) {
             // Factors between two rows are reciprocals in these branches. Row 1 to row 5 uses
             // 5.0E9 and row 5 to row 1 uses 2.0E-10, and 5.0E9 × 2.0E-10 = 1. Likewise row 2 to
             // row 5 uses 5.0E6 and row 5 to row 2 uses 2.0E-7.
@@ -341,7 +341,7 @@ public class Ves extends Activity {
             ves.outputValue12 = 3.086 * ves.inputValue10;
             ves.updateOutputs();
         }
-        if (ves.inputField6.hasFocus()) {
+        if (ves.insideField.hasFocus()) {
             ves.outputValue1 = 1.0E-9 * ves.inputValue6;
             ves.outputValue2 = 1.0E-6 * ves.inputValue6;
             ves.outputValue3 = 1.0E-5 * ves.inputValue6;
@@ -356,7 +356,7 @@ public class Ves extends Activity {
             ves.outputValue12 = 15.43 * ves.inputValue10;
             ves.updateOutputs();
         }
-        if (ves.inputField7.hasFocus()) {
+        if (ves.tvField.hasFocus()) {
             ves.outputValue1 = 1.0E-11 * ves.inputValue7;
             ves.outputValue2 = 1.0E-8 * ves.inputValue7;
             ves.outputValue3 = 1.0E-7 * ves.inputValue7;
@@ -371,7 +371,7 @@ public class Ves extends Activity {
             ves.outputValue12 = 0.1543 * ves.inputValue10;
             ves.updateOutputs();
         }
-        if (ves.inputField8.hasFocus()) {
+        if (ves.ostTechField.hasFocus()) {
             ves.outputValue1 = 1.0E-12 * ves.inputValue8;
             ves.outputValue2 = 1.0E-9 * ves.inputValue8;
             ves.outputValue3 = 1.0E-8 * ves.inputValue8;
@@ -386,7 +386,7 @@ public class Ves extends Activity {
             ves.outputValue12 = 0.01543 * ves.inputValue10;
             ves.updateOutputs();
         }
-        if (ves.inputField9.hasFocus()) {
+        if (ves.megaField.hasFocus()) {
             ves.outputValue1 = 1.0E-15 * ves.inputValue9;
             ves.outputValue2 = 1.0E-12 * ves.inputValue9;
             ves.outputValue3 = 1.0E-11 * ves.inputValue9;
@@ -401,7 +401,7 @@ public class Ves extends Activity {
             ves.outputValue12 = 1.543E-5d * ves.inputValue10;
             ves.updateOutputs();
         }
-        if (ves.inputField10.hasFocus()) {
+        if (ves.gigabitField.hasFocus()) {
             ves.outputValue1 = 4.536E-7 * ves.inputValue10;
             ves.outputValue2 = 4.536E-4 * ves.inputValue10;
             ves.outputValue3 = 0.004536 * ves.inputValue10;
@@ -416,7 +416,7 @@ public class Ves extends Activity {
             ves.outputValue12 = 7000.0 * ves.inputValue10;
             ves.updateOutputs();
         }
-        if (ves.inputField11.hasFocus()) {
+        if (ves.gigabyteField.hasFocus()) {
             ves.outputValue1 = 2.835E-8 * ves.inputValue10;
             ves.outputValue2 = 2.835E-5 * ves.inputValue10;
             ves.outputValue3 = 2.835E-4 * ves.inputValue10;
@@ -431,7 +431,7 @@ public class Ves extends Activity {
             ves.outputValue12 = 437.5 * ves.inputValue10;
             ves.updateOutputs();
         }
-        if (ves.inputField12.hasFocus()) {
+        if (ves.gigaField.hasFocus()) {
             ves.outputValue1 = 6.48E-11 * ves.inputValue10;
             ves.outputValue2 = 6.48E-8 * ves.inputValue10;
             ves.outputValue3 = 6.48E-7 * ves.inputValue10;
@@ -463,18 +463,18 @@ public class Ves extends Activity {
         // ahead of that call.
         rootLayout = (LinearLayout) findViewById(R.id.layout);
 /////////////Пустые поля вода///////
-        inputField1 = (EditText) findViewById(R.id.inputField1);
-        inputField2 = (EditText) findViewById(R.id.inputField2);
-        inputField3 = (EditText) findViewById(R.id.inputField3);
-        inputField4 = (EditText) findViewById(R.id.inputField4);
-        inputField5 = (EditText) findViewById(R.id.inputField5);
-        inputField6 = (EditText) findViewById(R.id.inputField6);
-        inputField7 = (EditText) findViewById(R.id.inputField7);
-        inputField8 = (EditText) findViewById(R.id.inputField8);
-        inputField9 = (EditText) findViewById(R.id.inputField9);
-        inputField10 = (EditText) findViewById(R.id.inputField10);
-        inputField11 = (EditText) findViewById(R.id.inputField11);
-        inputField12 = (EditText) findViewById(R.id.inputField12);
+        totalField = (EditText) findViewById(R.id.inputField1);
+        heightField = (EditText) findViewById(R.id.inputField2);
+        lengthField = (EditText) findViewById(R.id.inputField3);
+        widthField = (EditText) findViewById(R.id.inputField4);
+        tubeField = (EditText) findViewById(R.id.inputField5);
+        insideField = (EditText) findViewById(R.id.inputField6);
+        tvField = (EditText) findViewById(R.id.inputField7);
+        ostTechField = (EditText) findViewById(R.id.inputField8);
+        megaField = (EditText) findViewById(R.id.inputField9);
+        gigabitField = (EditText) findViewById(R.id.inputField10);
+        gigabyteField = (EditText) findViewById(R.id.inputField11);
+        gigaField = (EditText) findViewById(R.id.inputField12);
 ////////Итоговые поля//////
         outputField1 = (EditText) findViewById(R.id.outputField1);
         outputField2 = (EditText) findViewById(R.id.outputField2);
@@ -525,7 +525,7 @@ public class Ves extends Activity {
         // Any exception during banner setup is swallowed, so the converter still opens without an
         // ad.
         try {
-            bannerAdView.setAdUnitId(AdConfig.bannerAdUnitId);
+            bannerAdView.setAdUnitId(AdConfig.adUnitId);
             bannerAdView.setAdSize(BannerAdSize.stickySize(this, 320));
             AdRequest adRequest = new AdRequest.Builder().build();
             bannerAdView.loadAd(adRequest);
@@ -535,18 +535,18 @@ public class Ves extends Activity {
         // that onOptionsItemSelected writes to default preferences.
         ConverterTextWatcher textWatcher = new ConverterTextWatcher(this, 26);
         // Listeners are attached last, after views, theme and banner are in place.
-        inputField1.addTextChangedListener(textWatcher);
-        inputField2.addTextChangedListener(textWatcher);
-        inputField3.addTextChangedListener(textWatcher);
-        inputField4.addTextChangedListener(textWatcher);
-        inputField5.addTextChangedListener(textWatcher);
-        inputField6.addTextChangedListener(textWatcher);
-        inputField7.addTextChangedListener(textWatcher);
-        inputField8.addTextChangedListener(textWatcher);
-        inputField9.addTextChangedListener(textWatcher);
-        inputField10.addTextChangedListener(textWatcher);
-        inputField11.addTextChangedListener(textWatcher);
-        inputField12.addTextChangedListener(textWatcher);
+        totalField.addTextChangedListener(textWatcher);
+        heightField.addTextChangedListener(textWatcher);
+        lengthField.addTextChangedListener(textWatcher);
+        widthField.addTextChangedListener(textWatcher);
+        tubeField.addTextChangedListener(textWatcher);
+        insideField.addTextChangedListener(textWatcher);
+        tvField.addTextChangedListener(textWatcher);
+        ostTechField.addTextChangedListener(textWatcher);
+        megaField.addTextChangedListener(textWatcher);
+        gigabitField.addTextChangedListener(textWatcher);
+        gigabyteField.addTextChangedListener(textWatcher);
+        gigaField.addTextChangedListener(textWatcher);
     }
 
     @Override
@@ -560,11 +560,11 @@ public class Ves extends Activity {
         // match, so the first tap flips it the right way.
         if (!isFavorite) {
             favoriteMenuItem = menu.add(Menu.NONE, Menu.NONE, Menu.NONE, addToFavoritesText);
-            favoriteMenuItem.setIcon(IconLoader.load(getApplicationContext(), android.R.drawable.btn_star_big_off));
+            favoriteMenuItem.setIcon(ContextCompat.getDrawable(getApplicationContext(), android.R.drawable.btn_star_big_off));
             favoriteMenuItem.setChecked(isFavorite);
         } else {
             favoriteMenuItem = menu.add(Menu.NONE, Menu.NONE, Menu.NONE, removeFromFavoritesText);
-            favoriteMenuItem.setIcon(IconLoader.load(getApplicationContext(), android.R.drawable.btn_star_big_on));
+            favoriteMenuItem.setIcon(ContextCompat.getDrawable(getApplicationContext(), android.R.drawable.btn_star_big_on));
             favoriteMenuItem.setChecked(isFavorite);
         }
         // The item must be checkable for the toggle in onOptionsItemSelected to keep its checked
@@ -599,7 +599,7 @@ public class Ves extends Activity {
             // The favourite item was added with id Menu.NONE, which is 0, so this lookup depends
             // on it being the item with that id.
             optionsMenu.findItem(Menu.NONE).setTitle(removeFromFavoritesText);
-            favoriteMenuItem.setIcon(IconLoader.load(getApplicationContext(), android.R.drawable.btn_star_big_on));
+            favoriteMenuItem.setIcon(ContextCompat.getDrawable(getApplicationContext(), android.R.drawable.btn_star_big_on));
 
             Toast.makeText(this, addedToFavoritesMessage + itemLabel, Toast.LENGTH_SHORT).show();
         } else {
@@ -615,7 +615,7 @@ public class Ves extends Activity {
             settingsPreferences = getSharedPreferences("settings" + itemLabel, MODE_PRIVATE);
             EditTextHelper.clearPreferences(settingsPreferences);
             optionsMenu.findItem(Menu.NONE).setTitle(addToFavoritesText);
-            favoriteMenuItem.setIcon(IconLoader.load(getApplicationContext(), android.R.drawable.btn_star_big_off));
+            favoriteMenuItem.setIcon(ContextCompat.getDrawable(getApplicationContext(), android.R.drawable.btn_star_big_off));
 
 
 
@@ -635,29 +635,29 @@ public class Ves extends Activity {
         // Each key must match the one onSaveInstanceState used for the same field. A key that is
         // not found gives null, and the field then shows empty.
         String value1 = savedInstanceState.getString("Itogo");
-        inputField1.setText(value1);
+        totalField.setText(value1);
         String value2 = savedInstanceState.getString("Visota");
-        inputField2.setText(value2);
+        heightField.setText(value2);
         String value3 = savedInstanceState.getString("Dlina");
-        inputField3.setText(value3);
+        lengthField.setText(value3);
         String value4 = savedInstanceState.getString("shirina");
-        inputField4.setText(value4);
+        widthField.setText(value4);
         String value5 = savedInstanceState.getString("Tulicy");
-        inputField5.setText(value5);
+        tubeField.setText(value5);
         String value6 = savedInstanceState.getString("Tvnutri");
-        inputField6.setText(value6);
+        insideField.setText(value6);
         String value7 = savedInstanceState.getString("KolTv");
-        inputField7.setText(value7);
+        tvField.setText(value7);
         String value8 = savedInstanceState.getString("OstTech");
-        inputField8.setText(value8);
+        ostTechField.setText(value8);
         String value9 = savedInstanceState.getString("mega");
-        inputField9.setText(value9);
+        megaField.setText(value9);
         String value10 = savedInstanceState.getString("gigabit");
-        inputField10.setText(value10);
+        gigabitField.setText(value10);
         String value11 = savedInstanceState.getString("gigabayr");
-        inputField11.setText(value11);
+        gigabyteField.setText(value11);
         String value12 = savedInstanceState.getString("giga");
-        inputField12.setText(value12);
+        gigaField.setText(value12);
         String v1 = savedInstanceState.getString("giagbitdva");
         // Outputs are restored after all inputs, so any output text written while the inputs were
         // being set is replaced by the saved text.
@@ -715,18 +715,18 @@ public class Ves extends Activity {
         super.onSaveInstanceState(outState);
         // Each key pairs a field with its counterpart in onRestoreInstanceState. Renaming only one
         // side loses that field's text when the activity is recreated.
-        EditTextHelper.saveText(inputField1, outState, "Itogo");
-        EditTextHelper.saveText(inputField2, outState, "Visota");
-        EditTextHelper.saveText(inputField3, outState, "Dlina");
-        EditTextHelper.saveText(inputField4, outState, "shirina");
-        EditTextHelper.saveText(inputField5, outState, "Tulicy");
-        EditTextHelper.saveText(inputField6, outState, "Tvnutri");
-        EditTextHelper.saveText(inputField7, outState, "KolTv");
-        EditTextHelper.saveText(inputField8, outState, "OstTech");
-        EditTextHelper.saveText(inputField9, outState, "mega");
-        EditTextHelper.saveText(inputField10, outState, "gigabit");
-        EditTextHelper.saveText(inputField11, outState, "gigabayr");
-        EditTextHelper.saveText(inputField12, outState, "giga");
+        EditTextHelper.saveText(totalField, outState, "Itogo");
+        EditTextHelper.saveText(heightField, outState, "Visota");
+        EditTextHelper.saveText(lengthField, outState, "Dlina");
+        EditTextHelper.saveText(widthField, outState, "shirina");
+        EditTextHelper.saveText(tubeField, outState, "Tulicy");
+        EditTextHelper.saveText(insideField, outState, "Tvnutri");
+        EditTextHelper.saveText(tvField, outState, "KolTv");
+        EditTextHelper.saveText(ostTechField, outState, "OstTech");
+        EditTextHelper.saveText(megaField, outState, "mega");
+        EditTextHelper.saveText(gigabitField, outState, "gigabit");
+        EditTextHelper.saveText(gigabyteField, outState, "gigabayr");
+        EditTextHelper.saveText(gigaField, outState, "giga");
 
         EditTextHelper.saveText(outputField1, outState, "giagbitdva");
         EditTextHelper.saveText(outputField2, outState, "terrabit");
