@@ -44,14 +44,15 @@ public class ConverterScreensTest {
         field.setText(text);
     }
 
-    static String[] texts(EditText... fields) {
-        String[] texts = new String[fields.length];
-        for (int i = 0; i < fields.length; i++) texts[i] = fields[i].getText().toString();
-        return texts;
+    /** The views' texts, joined by spaces. */
+    static String texts(TextView... views) {
+        String[] texts = new String[views.length];
+        for (int i = 0; i < views.length; i++) texts[i] = views[i].getText().toString();
+        return String.join(" ", texts);
     }
 
-    static void assertTexts(String expected, EditText... fields) {
-        assertEquals(expected, String.join(" ", texts(fields)));
+    static void assertTexts(String expected, TextView... views) {
+        assertEquals(expected, texts(views));
     }
 
     /**
@@ -61,11 +62,12 @@ public class ConverterScreensTest {
     static String convert(Class<? extends Activity> screen, int from, String value, int next, int... results) {
         Activity activity = open(screen);
         type(activity.findViewById(from), value);
-        StringBuilder texts = new StringBuilder();
-        for (int id : results) texts.append(texts.length() == 0 ? "" : " ").append(((TextView) activity.findViewById(id)).getText());
+        TextView[] views = new TextView[results.length];
+        for (int i = 0; i < results.length; i++) views[i] = activity.findViewById(results[i]);
+        String texts = texts(views);
         type(activity.findViewById(next), "2");
         assertEquals("", ((EditText) activity.findViewById(from)).getText().toString());
-        return texts.toString();
+        return texts;
     }
 
     @Test
