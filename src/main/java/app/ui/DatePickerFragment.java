@@ -2,24 +2,25 @@ package app.ui;
 
 import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.os.Bundle;
 import android.widget.DatePicker;
 
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.DialogFragment;
 
-import app.util.StringUtil;
+import util.Strings;
 
 import com.torbetec.convertor.KursRublja;
 
 import java.util.Calendar;
 
-public class DatePickerFragment extends m_2 implements DatePickerDialog.OnDateSetListener {
+public class DatePickerFragment extends DialogFragment implements DatePickerDialog.OnDateSetListener {
     @Override
-    public final Dialog I() {
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
         Calendar calendar = Calendar.getInstance();
         // Calendar fields 1, 2 and 5 are YEAR, zero-based MONTH and DAY_OF_MONTH, so the dialog
         // opens on today.
         int year = calendar.get(1);
-        return new DatePickerDialog(c(), this, year, calendar.get(2), calendar.get(5));
+        return new DatePickerDialog(getActivity(), this, year, calendar.get(2), calendar.get(5));
     }
 
     @Override
@@ -27,19 +28,19 @@ public class DatePickerFragment extends m_2 implements DatePickerDialog.OnDateSe
         // The picker reports zero-based months, hence the +1.
         int monthNumber = month + 1;
         if (monthNumber < 10) {
-            KursRublja.unusedStringO = StringUtil.prefixed(monthNumber, "0");
+            KursRublja.unusedStringO = Strings.indexed(monthNumber, "0");
         } else {
-            KursRublja.unusedStringO = StringUtil.prefixed(monthNumber, "");
+            KursRublja.unusedStringO = Strings.indexed(monthNumber, "");
         }
         if (day < 10) {
-            KursRublja.unusedStringP = StringUtil.prefixed(day, "0");
+            KursRublja.unusedStringP = Strings.indexed(day, "0");
         } else {
-            KursRublja.unusedStringP = StringUtil.prefixed(day, "");
+            KursRublja.unusedStringP = Strings.indexed(day, "");
         }
         KursRublja.currentDate = "";
         // currentDate is day/month/year and goes straight into the rates request's query string.
         KursRublja.currentDate = KursRublja.unusedStringP + "/" + KursRublja.unusedStringO + "/" + year;
         // The leading space affects only the label, not currentDate.
-        KursRublja.dateView.setText(" " + KursRublja.unusedStringP + "/" + KursRublja.unusedStringO + "/" + year);
+        KursRublja.dateur.setText(" " + KursRublja.unusedStringP + "/" + KursRublja.unusedStringO + "/" + year);
     }
 }

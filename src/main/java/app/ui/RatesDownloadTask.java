@@ -70,7 +70,7 @@ public final class RatesDownloadTask extends AsyncTask {
         kursRublja.amountInput.setText("");
         try {
             // The status is set before parsing and stays even if parseRates throws.
-            kursRublja.statusText.setText("Курсы валют загружены с сайта ЦБ РФ - www.cbr.ru");
+            kursRublja.status.setText("Курсы валют загружены с сайта ЦБ РФ - www.cbr.ru");
             KursRublja.parseRates(kursRublja, kursRublja.xmlData);
         } catch (XmlPullParserException e) {
             e.printStackTrace();

@@ -39,7 +39,7 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                 // Recolours the spinner's shown item; that child may be missing or not yet laid
                 // out, so failures are ignored.
                 try {
-                    ((TextView) converter.nominalSpinner.getChildAt(0)).setTextColor(Color.parseColor(converter.textColorHex));
+                    ((TextView) converter.nominalSpinner.getChildAt(0)).setTextColor(Color.parseColor(converter.textColor));
                 } catch (Exception ignored) {
                 }
                 // Visibility 0 is VISIBLE and 4 is INVISIBLE, so the hidden spinner keeps its
@@ -78,7 +78,7 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
             case 1: {
                 KursRublja converter = this.converter;
                 try {
-                    ((TextView) converter.rateSpinner.getChildAt(0)).setTextColor(Color.parseColor(converter.textColorHex));
+                    ((TextView) converter.rateSpinner.getChildAt(0)).setTextColor(Color.parseColor(converter.textColor));
                 } catch (Exception ignored) {
                 }
                 try {
@@ -97,7 +97,7 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
             default: {
                 KursRublja converter = this.converter;
                 try {
-                    ((TextView) converter.currencySpinner.getChildAt(0)).setTextColor(Color.parseColor(converter.textColorHex));
+                    ((TextView) converter.currencySpinner.getChildAt(0)).setTextColor(Color.parseColor(converter.textColor));
                 } catch (Exception ignored) {
                 }
                 try {

@@ -42,28 +42,28 @@ public final class TextChangeWatcher implements TextWatcher {
                 KursRublja converter = this.converter;
                 // Drops all loaded rates before a new download, so old values are not mixed with
                 // the newly requested ones.
-                converter.rateAdapter.clear();
-                converter.nameAdapter.clear();
-                converter.rateAdapter.notifyDataSetChanged();
-                converter.nameAdapter.notifyDataSetChanged();
+                converter.adapter.clear();
+                converter.adapterValuta.clear();
+                converter.adapter.notifyDataSetChanged();
+                converter.adapterValuta.notifyDataSetChanged();
                 converter.amount = 0;
-                // This loop must run before rateValues.clear(), since it is bounded by that size.
-                // nominalArray and valueArray need at least that many slots.
-                for (int index = 0; index < converter.rateValues.size(); index++) {
-                    converter.nominalArray[index] = 0;
-                    converter.valueArray[index] = 0;
+                // This loop must run before ValueList.clear(), since it is bounded by that size.
+                // NominalArray and ValueArray need at least that many slots.
+                for (int index = 0; index < converter.ValueList.size(); index++) {
+                    converter.NominalArray[index] = 0;
+                    converter.ValueArray[index] = 0.0d;
                 }
-                converter.rateValues.clear();
-                converter.nominals.clear();
+                converter.ValueList.clear();
+                converter.NominalList.clear();
                 KursRublja.clearFields(converter);
-                converter.statusText.setText("Пробуем загрузить курсы с сайта ЦБ РФ...");
+                converter.status.setText("Пробуем загрузить курсы с сайта ЦБ РФ...");
                 if (converter.isOnline()) {
                     // THREAD_POOL_EXECUTOR lets the download run in parallel instead of waiting
                     // behind other AsyncTasks on the default serial executor.
                     new RatesDownloadTask(converter).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
                 } else {
                     Toast.makeText(converter, "Отсутствует соединение с сетью...", Toast.LENGTH_SHORT).show();
-                    converter.statusText.setText("Для получения курсов валют приложению нужно подключиться к сайту ЦБ РФ...");
+                    converter.status.setText("Для получения курсов валют приложению нужно подключиться к сайту ЦБ РФ...");
                 }
                 // This runs before the download finishes, so any conversion here sees the rate
                 // lists that were just cleared.

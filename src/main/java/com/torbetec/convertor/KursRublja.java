@@ -57,11 +57,11 @@ import config.AdConfig;
 
 public class KursRublja extends FragmentActivity {
 
-	public EditText vvod;
+	public EditText amountInput;
 	public EditText vyvod;
-	public Spinner nominal;
-	public Spinner raschet;
-	public Spinner valuta;
+	public Spinner nominalSpinner;
+	public Spinner rateSpinner;
+	public Spinner currencySpinner;
 	public TextView status;
 	public TextView prymech;
 	public TextView zag;
@@ -77,7 +77,7 @@ public class KursRublja extends FragmentActivity {
 	public ArrayList<Integer> NominalList;
 	public Double[] ValueArray;
 	public Integer[] NominalArray;
-	public double vvodDouble;
+	public double amount;
 	public double vyvodDouble;
 	public SharedPreferences sf;
 	public SharedPreferences.Editor spe;
@@ -89,10 +89,12 @@ public class KursRublja extends FragmentActivity {
 	public String delLyb;
 	public String uspDel;
 	public String uspDob;
-	public static String otobrFrom;
-	public static String otobrTo;
-	public static String data;
+	public static String unusedStringO;
+	public static String unusedStringP;
+	public static String currentDate;
 	public static String lastValue = "";
+	public static String emptyString = "";
+	public String xmlData = "";
 	public String currentText = "";
 	public String textColor = "";
 	public LinearLayout rootLayout;
@@ -111,13 +113,13 @@ public class KursRublja extends FragmentActivity {
 		rootLayout = (LinearLayout) findViewById(R.id.rootLayout);
 		this.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 		btnConv = (Button) findViewById(R.id.btnRaschet);
-		nominal = (Spinner) findViewById(R.id.spNominal);
-		raschet = (Spinner) findViewById(R.id.spRaschet);
-		valuta = (Spinner) findViewById(R.id.spValuta);
+		nominalSpinner = (Spinner) findViewById(R.id.spNominal);
+		rateSpinner = (Spinner) findViewById(R.id.spRaschet);
+		currencySpinner = (Spinner) findViewById(R.id.spValuta);
 		status = (TextView) findViewById(R.id.status);
 		prymech = (TextView) findViewById(R.id.prymech);
 		dateur = (TextView) findViewById(R.id.textView2);
-		vvod = (EditText) findViewById(R.id.vvodKursRub);
+		amountInput = (EditText) findViewById(R.id.vvodKursRub);
 		vyvod = (EditText) findViewById(R.id.resultRub);
 		zag = (TextView) findViewById(R.id.textView1);
 		
@@ -151,10 +153,10 @@ public class KursRublja extends FragmentActivity {
 		SimpleDateFormat df = new SimpleDateFormat("dd/MM/yyyy");
 		// Day and month with two digits and a four-digit year, separated by slashes. This local df
 		// hides the DecimalFormat field only inside onCreate.
-		data = df.format(new Date());
+		currentDate = df.format(new Date());
 		// The watcher on dateur is attached at the end of onCreate, after this text is set, so
 		// this initial date does not reach it.
-		dateur.setText(" " + data);
+		dateur.setText(" " + currentDate);
 		
 //Примечание
 
@@ -164,13 +166,13 @@ public class KursRublja extends FragmentActivity {
 
         ArrayAdapter<CharSequence> nominalSpinner = ArrayAdapter.createFromResource(this, R.array.costanoR, android.R.layout.simple_spinner_item);
         nominalSpinner.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        nominal.setAdapter(nominalSpinner);
+        this.nominalSpinner.setAdapter(nominalSpinner);
         
 //Адаптер для данных с сайта
 
 		adapter = new ArrayAdapter(this, android.R.layout.simple_spinner_item);
 		adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-		raschet.setAdapter(adapter);
+		rateSpinner.setAdapter(adapter);
 		
 //Передача в ArrayList значений полученных с сайта
 
@@ -181,12 +183,12 @@ public class KursRublja extends FragmentActivity {
 
 		adapterValuta = new ArrayAdapter(this, android.R.layout.simple_spinner_item);
 		adapterValuta.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-		valuta.setAdapter(adapterValuta);
+		currencySpinner.setAdapter(adapterValuta);
 		
 //Обработка касания спинеров
 
-        raschet.setOnTouchListener(new SpinnerTouchListener(1));
-        valuta.setOnTouchListener(new SpinnerTouchListener(2));
+        rateSpinner.setOnTouchListener(new SpinnerTouchListener(1));
+        currencySpinner.setOnTouchListener(new SpinnerTouchListener(2));
 		
 //Проверяем наличие сети при запуске
 
@@ -206,19 +208,19 @@ public class KursRublja extends FragmentActivity {
 		
 //Отследить нажатие на лист номиналов
 
-        nominal.setOnItemSelectedListener(new SpinnerSelectionListener(this, 0));
+        this.nominalSpinner.setOnItemSelectedListener(new SpinnerSelectionListener(this, 0));
 		
 //Отследить нажатие на лист выбора курса для пересчета
 
-        raschet.setOnItemSelectedListener(new SpinnerSelectionListener(this, 1));
+        rateSpinner.setOnItemSelectedListener(new SpinnerSelectionListener(this, 1));
 		
 //Отследить нажатие на лист выбора валюты
 
-        valuta.setOnItemSelectedListener(new SpinnerSelectionListener(this, 2));
+        currencySpinner.setOnItemSelectedListener(new SpinnerSelectionListener(this, 2));
 		
 //Отслеживаем изменения в ведённой сумме
 		
-		vvod.addTextChangedListener(new TextChangeWatcher(this, 0));
+		amountInput.addTextChangedListener(new TextChangeWatcher(this, 0));
 
 //Отслеживаем изменения в заголовке с датой
 
@@ -350,7 +352,7 @@ public class KursRublja extends FragmentActivity {
      * 1234.56789 becomes 1234.5679.
      */
     public final void updateResult() {
-        if (vyvodDouble > 0 & vvod.length()>0 & !Double.isInfinite(vyvodDouble) & !Double.isNaN(vyvodDouble))
+        if (vyvodDouble > 0 & amountInput.length()>0 & !Double.isInfinite(vyvodDouble) & !Double.isNaN(vyvodDouble))
 		{
         	vyvod.setText(df.format(vyvodDouble).replace(",","."));
         	status.setText("Курсы валют загружены с сайта ЦБ РФ - www.cbr.ru");
@@ -364,7 +366,7 @@ public class KursRublja extends FragmentActivity {
 	 */
 	public static void convertDirect(KursRublja kr, int raschetV) {
 		try {
-			kr.vyvodDouble = kr.vvodDouble * (kr.ValueArray[raschetV] / kr.NominalArray[raschetV]);
+			kr.vyvodDouble = kr.amount * (kr.ValueArray[raschetV] / kr.NominalArray[raschetV]);
 		} catch (Exception ignored) {
 			kr.vyvodDouble = 0;
 		}
@@ -377,7 +379,7 @@ public class KursRublja extends FragmentActivity {
 	 */
 	public static void convertReverse(KursRublja kr, int raschetV) {
 		try {
-			kr.vyvodDouble = kr.vvodDouble / (kr.ValueArray[raschetV] / kr.NominalArray[raschetV]);
+			kr.vyvodDouble = kr.amount / (kr.ValueArray[raschetV] / kr.NominalArray[raschetV]);
 		} catch (Exception ignored) {
 			kr.vyvodDouble = 0;
 		}

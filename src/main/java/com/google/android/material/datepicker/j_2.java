@@ -4,12 +4,14 @@ import android.view.View;
 
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.FragmentActivity;
 
+import app.ui.DatePickerFragment;
 import app.ui.NavDrawerToggle;
 
 /**
  * The app's own click listener; the kind picks what a click does: 2 opens or closes the main
- * screen's drawer.
+ * screen's drawer; 5 opens KursRublja's date picker.
  */
 public final class j_2 implements View.OnClickListener {
 
@@ -33,6 +35,9 @@ public final class j_2 implements View.OnClickListener {
                 }
                 return;
             }
+            case 5:
+                new DatePickerFragment().show(((FragmentActivity) owner).getSupportFragmentManager(), "datePicker");
+                return;
         }
     }
 }
