@@ -30,8 +30,8 @@ public class ConverterScreensTest {
 
     final Context context = RuntimeEnvironment.getApplication();
 
-    SharedPreferences settings() {
-        return PreferenceManager.getDefaultSharedPreferences(context);
+    static SharedPreferences settings() {
+        return PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
     }
 
     static <T extends Activity> T open(Class<T> screen) {

@@ -11,9 +11,9 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.os.Looper;
-import android.preference.PreferenceManager;
 import android.view.MotionEvent;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.Spinner;
 
 import cbr.DailyRatesServer;
 
@@ -53,7 +53,7 @@ public class KursRubljaTest {
         server.stop(0);
     }
 
-    /** Opens the screen and waits for its download to be shown. */
+    /** Waits for the screen's download to be shown. */
     static KursRublja loaded(KursRublja kurs) throws InterruptedException {
         for (int wait = 0; wait < 200 && kurs.adapter.getCount() == 0; wait++) {
             Thread.sleep(50);
@@ -62,16 +62,15 @@ public class KursRubljaTest {
         return kurs;
     }
 
-    static void select(android.widget.Spinner spinner, int position) {
+    static void select(Spinner spinner, int position) {
         spinner.setSelection(position);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
     @Test
     public void ratesLoadFromTheStandInAndConvertBothWays() throws Exception {
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-                .putString("темы", "Темная").commit();
-        KursRublja kurs = loaded(Robolectric.buildActivity(KursRublja.class).setup().get());
+        ConverterScreensTest.settings().edit().putString("темы", "Темная").commit();
+        KursRublja kurs = loaded(ConverterScreensTest.open(KursRublja.class));
         assertEquals(Color.parseColor("#4d4f4f"), ((ColorDrawable) kurs.rootLayout.getBackground()).getColor());
         assertEquals("Рубль →Доллар США", kurs.adapter.getItem(0));
         assertEquals("Китайских юаней→ Рубль", kurs.adapterValuta.getItem(2));
@@ -93,7 +92,7 @@ public class KursRubljaTest {
 
     @Test
     public void aPickedDateShowsAndLoadsThatDaysRates() throws Exception {
-        KursRublja kurs = loaded(Robolectric.buildActivity(KursRublja.class).setup().get());
+        KursRublja kurs = loaded(ConverterScreensTest.open(KursRublja.class));
         kurs.btnConv.performClick();
         Main2ActivityTest.idle();
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
@@ -134,9 +133,8 @@ public class KursRubljaTest {
     public void theStarKeepsTheScreenUnderKeyNine() {
         KursRublja kurs = offline().start().resume().visible().get();
         ConverterScreensTest.tapStar(kurs);
-        assertEquals(kurs.getTitle().toString(), PreferenceManager
-                .getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).getString("9", null));
+        assertEquals(kurs.getTitle().toString(), ConverterScreensTest.settings().getString("9", null));
         ConverterScreensTest.tapStar(kurs);
-        assertFalse(PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).contains("9"));
+        assertFalse(ConverterScreensTest.settings().contains("9"));
     }
 }
