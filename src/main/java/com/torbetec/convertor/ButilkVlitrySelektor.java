@@ -1,7 +1,5 @@
 package com.torbetec.convertor;
 
-import C.a_2;
-
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.PackageItemInfo;
@@ -12,8 +10,9 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.t_2;
+import androidx.core.content.ContextCompat;
 import androidx.viewpager.widget.ViewPager;
 
 import config.AdConfig;
@@ -23,20 +22,12 @@ import com.yandex.mobile.ads.banner.BannerAdSize;
 import com.yandex.mobile.ads.banner.BannerAdView;
 import com.yandex.mobile.ads.common.AdRequest;
 
-import g.l_2;
+import util.EditTextHelper;
 
-import java.util.ArrayList;
-
-import r1.d_2;
-import r1.e_2;
-import r1.h;
-
-import u.c_2;
-
-import ui.TabPagerAdapter;
+import app.ui.FragmentStatePagerAdapter;
 
 public class ButilkVlitrySelektor
-extends l_2 {
+extends AppCompatActivity {
     public TabLayout tabLayout;
     public ViewPager viewPager;
     public SharedPreferences prefs;
@@ -74,8 +65,8 @@ extends l_2 {
         super.setContentView(2131558428);
         Toolbar toolbar = (Toolbar)this.findViewById(2131362544);
         if (toolbar != null) {
-            // The toolbar is optional in the layout; h is called only when it is present.
-            this.h(toolbar);
+            // The toolbar is optional in the layout; it becomes the action bar only when it is present.
+            this.setSupportActionBar(toolbar);
         }
         this.addTitle = this.getString(2131951956);
         this.removeTitle = this.getString(2131951955);
@@ -83,29 +74,25 @@ extends l_2 {
         this.addedMessage = this.getString(2131951640);
         this.adView = (BannerAdView)this.findViewById(2131361899);
         this.tabLayout = (TabLayout)this.findViewById(2131362446);
-        d_2 tab0 = this.tabLayout.f();
-        tab0.a("\u041b\u0438\u0442\u0440\u044b \u0432 \u0431\u0443\u0442\u044b\u043b\u043a\u0438");
-        // The second argument is true only for the first tab, while c is still empty.
-        this.tabLayout.a(tab0, this.tabLayout.c.isEmpty());
-        d_2 tab1 = this.tabLayout.f();
-        tab1.a("\u0411\u0443\u0442\u044b\u043b\u043a\u0438 \u0432 \u043b\u0438\u0442\u0440\u044b");
-        this.tabLayout.a(tab1, this.tabLayout.c.isEmpty());
-        // y is reset and c() rerun only when it is not already 0.
-        if (this.tabLayout.y != 0) {
-            this.tabLayout.y = 0;
-            this.tabLayout.c();
+        TabLayout.Tab tab0 = this.tabLayout.newTab();
+        tab0.setText("\u041b\u0438\u0442\u0440\u044b \u0432 \u0431\u0443\u0442\u044b\u043b\u043a\u0438");
+        // The second argument is true only for the first tab, while there are no tabs yet.
+        this.tabLayout.addTab(tab0, this.tabLayout.getTabCount() == 0);
+        TabLayout.Tab tab1 = this.tabLayout.newTab();
+        tab1.setText("\u0411\u0443\u0442\u044b\u043b\u043a\u0438 \u0432 \u043b\u0438\u0442\u0440\u044b");
+        this.tabLayout.addTab(tab1, this.tabLayout.getTabCount() == 0);
+        // Gravity 0 is GRAVITY_FILL; it is set only when it is not already.
+        if (this.tabLayout.getTabGravity() != 0) {
+            this.tabLayout.setTabGravity(0);
         }
         this.viewPager = (ViewPager)this.findViewById(2131362306);
         // The page count follows the tab count, here 2.
-        TabPagerAdapter adapter = new TabPagerAdapter(((t_2)((Object)this.c.c)).e, this.tabLayout.c.size(), "butylkolytry");
+        FragmentStatePagerAdapter adapter = new FragmentStatePagerAdapter(this.getSupportFragmentManager(), this.tabLayout.getTabCount(), "butylkolytry");
         this.viewPager.setAdapter(adapter);
-        // Pager moves update the tab layout; the h listener is added to H only once.
-        this.viewPager.addOnPageChangeListener(new e_2(this.tabLayout));
-        h tabListener = new h(this, 1);
-        ArrayList lis = this.tabLayout.H;
-        if (!lis.contains(tabListener)) {
-            lis.add(tabListener);
-        }
+        // Pager moves update the tab layout, and a selected tab moves the pager.
+        this.viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(this.tabLayout));
+        TabLayout.OnTabSelectedListener tabListener = new TabLayout.ViewPagerOnTabSelectedListener(this.viewPager);
+        this.tabLayout.addOnTabSelectedListener(tabListener);
         // A failure in ad setup is swallowed, leaving the screen usable without a banner.
         try {
             this.adView.setAdUnitId(AdConfig.adUnitId);
@@ -125,11 +112,11 @@ extends l_2 {
         // Title and star follow favorite: add and off when false, remove and on when true.
         if (!this.favorite) {
             this.favoriteItem = menu.add(0, 0, 0, this.addTitle);
-            this.favoriteItem.setIcon(a_2.b(this.getApplicationContext(), android.R.drawable.btn_star_big_off));
+            this.favoriteItem.setIcon(ContextCompat.getDrawable(this.getApplicationContext(), android.R.drawable.btn_star_big_off));
             this.favoriteItem.setChecked(this.favorite);
         } else {
             this.favoriteItem = menu.add(0, 0, 0, this.removeTitle);
-            this.favoriteItem.setIcon(a_2.b(this.getApplicationContext(), android.R.drawable.btn_star_big_on));
+            this.favoriteItem.setIcon(ContextCompat.getDrawable(this.getApplicationContext(), android.R.drawable.btn_star_big_on));
             this.favoriteItem.setChecked(this.favorite);
         }
         this.favoriteItem.setCheckable(true);
@@ -156,18 +143,18 @@ extends l_2 {
             defaultEditor.putString("27", this.appLabel);
             defaultEditor.apply();
             this.menu.findItem(0).setTitle(this.removeTitle);
-            this.favoriteItem.setIcon(a_2.b(this.getApplicationContext(), android.R.drawable.btn_star_big_on));
+            this.favoriteItem.setIcon(ContextCompat.getDrawable(this.getApplicationContext(), android.R.drawable.btn_star_big_on));
             // Duration 0 is Toast.LENGTH_SHORT; the label is appended to the message.
             Toast.makeText((Context)this, (CharSequence)(this.addedMessage + this.appLabel), 0).show();
         } else {
             SharedPreferences.Editor defaultEditor = PreferenceManager.getDefaultSharedPreferences((Context)this.getApplicationContext()).edit();
             defaultEditor.remove("27");
             defaultEditor.apply();
-            // Reopens the per-label file before passing it to c_2.f.
+            // Reopens the per-label file before clearing it.
             this.prefs = this.getSharedPreferences("settings" + this.appLabel, 0);
-            c_2.f(this.prefs);
+            EditTextHelper.clearPreferences(this.prefs);
             this.menu.findItem(0).setTitle(this.addTitle);
-            this.favoriteItem.setIcon(a_2.b(this.getApplicationContext(), android.R.drawable.btn_star_big_off));
+            this.favoriteItem.setIcon(ContextCompat.getDrawable(this.getApplicationContext(), android.R.drawable.btn_star_big_off));
             Toast.makeText((Context)this, (CharSequence)(this.removedMessage + this.appLabel), 0).show();
         }
         return true;
@@ -177,7 +164,7 @@ extends l_2 {
     public final void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         // Itogo holds the selected tab index that onRestoreInstanceState moves the pager to.
-        outState.putInt("Itogo", this.tabLayout.e());
+        outState.putInt("Itogo", this.tabLayout.getSelectedTabPosition());
         // Before the menu exists Zvezda is not saved, and getBoolean then yields false on restore.
         if (this.favoriteItem != null) {
             outState.putBoolean("Zvezda", this.favoriteItem.isChecked());
@@ -192,9 +179,9 @@ extends l_2 {
         if (this.favoriteItem != null) {
             this.favoriteItem.setChecked(savedInstanceState.getBoolean("Zvezda"));
             if (!this.favoriteItem.isChecked()) {
-                this.favoriteItem.setIcon(a_2.b(this.getApplicationContext(), android.R.drawable.btn_star_big_off));
+                this.favoriteItem.setIcon(ContextCompat.getDrawable(this.getApplicationContext(), android.R.drawable.btn_star_big_off));
             } else {
-                this.favoriteItem.setIcon(a_2.b(this.getApplicationContext(), android.R.drawable.btn_star_big_on));
+                this.favoriteItem.setIcon(ContextCompat.getDrawable(this.getApplicationContext(), android.R.drawable.btn_star_big_on));
             }
         }
     }
@@ -206,6 +193,6 @@ extends l_2 {
         // Per-label file: label X opens "settingsX"; mode 0 is MODE_PRIVATE.
         this.prefs = this.getSharedPreferences("settings" + this.appLabel, 0);
         // Arguments mirror the "checkbox" plus appLabel key written when a favorite is added.
-        this.favorite = c_2.k(new StringBuilder("checkbox"), this.appLabel, this.prefs, false);
+        this.favorite = EditTextHelper.readBoolean(new StringBuilder("checkbox"), this.appLabel, this.prefs, false);
     }
 }
