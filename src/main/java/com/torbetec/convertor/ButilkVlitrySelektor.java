@@ -76,15 +76,12 @@ extends AppCompatActivity {
         this.tabLayout = (TabLayout)this.findViewById(2131362446);
         TabLayout.Tab tab0 = this.tabLayout.newTab();
         tab0.setText("\u041b\u0438\u0442\u0440\u044b \u0432 \u0431\u0443\u0442\u044b\u043b\u043a\u0438");
-        // The second argument is true only for the first tab, while there are no tabs yet.
-        this.tabLayout.addTab(tab0, this.tabLayout.getTabCount() == 0);
+        // addTab selects the first tab added.
+        this.tabLayout.addTab(tab0);
         TabLayout.Tab tab1 = this.tabLayout.newTab();
         tab1.setText("\u0411\u0443\u0442\u044b\u043b\u043a\u0438 \u0432 \u043b\u0438\u0442\u0440\u044b");
-        this.tabLayout.addTab(tab1, this.tabLayout.getTabCount() == 0);
-        // Gravity 0 is GRAVITY_FILL; it is set only when it is not already.
-        if (this.tabLayout.getTabGravity() != 0) {
-            this.tabLayout.setTabGravity(0);
-        }
+        this.tabLayout.addTab(tab1);
+        this.tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
         this.viewPager = (ViewPager)this.findViewById(2131362306);
         // The page count follows the tab count, here 2.
         FragmentStatePagerAdapter adapter = new FragmentStatePagerAdapter(this.getSupportFragmentManager(), this.tabLayout.getTabCount(), "butylkolytry");
