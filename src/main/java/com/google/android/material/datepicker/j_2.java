@@ -1,5 +1,6 @@
 package com.google.android.material.datepicker;
 
+import android.app.Activity;
 import android.view.View;
 
 import androidx.core.view.GravityCompat;
@@ -11,7 +12,7 @@ import app.ui.NavDrawerToggle;
 
 /**
  * The app's own click listener; the kind picks what a click does: 2 opens or closes the main
- * screen's drawer; 5 opens KursRublja's date picker.
+ * screen's drawer; 5 opens KursRublja's date picker; 6 closes eula once it is accepted.
  */
 public final class j_2 implements View.OnClickListener {
 
@@ -37,6 +38,9 @@ public final class j_2 implements View.OnClickListener {
             }
             case 5:
                 new DatePickerFragment().show(((FragmentActivity) owner).getSupportFragmentManager(), "datePicker");
+                return;
+            case 6:
+                ((Activity) owner).finish();
                 return;
         }
     }
