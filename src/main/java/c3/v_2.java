@@ -2,7 +2,7 @@ package c3;
 
 public final class v_2 extends d3.d_2 {
 
-    public long a;
+    public long a = -1L;
     public Z2.k_2 b;
 
     @Override

@@ -1,0 +1,197 @@
+package com.torbetec.convertor;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Binder;
+import android.os.Bundle;
+import android.os.Looper;
+import android.os.Parcel;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.ArrayBlockingQueue;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.TimeUnit;
+
+import app.location.LocationManagerFunction;
+import app.parcel.AppSetIdKeys;
+import app.parcel.StringIntParcelable;
+import app.referrer.InstallReferrerProxy;
+import io.appmetrica.analytics.location.impl.r_2;
+
+/** The bundled library fragments: flow slots and frames, executors, location, referrer, parcels. */
+@RunWith(RobolectricTestRunner.class)
+public class LibraryFragmentsTest {
+
+    static final Object SUSPENDED = G2.a_2.COROUTINE_SUSPENDED;
+
+    @Test
+    public void slotsAllocateOnceAndFree() {
+        c3.B_2 state = new c3.B_2();
+        c3.A_2 stateFlow = new c3.A_2();
+        assertTrue(state.a(stateFlow));
+        assertFalse(state.a(stateFlow));
+        assertSame(d3.c_2.a, state.b(stateFlow));
+        assertTrue(state.a(stateFlow));
+
+        c3.t_2 shared = new c3.t_2();
+        shared.h = 3;
+        shared.i = 5;
+        c3.v_2 slot = new c3.v_2();
+        assertTrue(slot.a(shared));
+        assertEquals(3, slot.a);
+        assertEquals(3, shared.i);
+        assertFalse(slot.a(shared));
+        slot.b(shared);
+        assertEquals(-1, slot.a);
+        assertTrue(slot.a(shared));
+    }
+
+    @Test
+    public void sharingStartedPrintsWhichStartItIs() {
+        assertEquals("SharingStarted.Eagerly", c3.w_2.a.toString());
+    }
+
+    @Test
+    public void channelFlowHandsOutOrDrainsItsChannel() {
+        b3.e_2 channel = new b3.e_2();
+        c3.d_2 flow = new c3.d_2(channel);
+        assertSame(channel, flow.e(null));
+        assertSame(channel, ((c3.d_2) flow.d()).e(null));
+
+        channel.send("a");
+        channel.send("b");
+        List<Object> got = new ArrayList<>();
+        assertSame(B2.x_2.a, flow.c((value, frame) -> got.add(value), null));
+        assertEquals(List.of("a", "b"), got);
+
+        // A suspended emit is passed on as it is, and the channel keeps the rest.
+        channel.send("c");
+        channel.send("d");
+        assertSame(SUSPENDED, flow.c((value, frame) -> SUSPENDED, null));
+        assertEquals("d", channel.poll());
+
+        channel.send("e");
+        b3.e_2 scope = new b3.e_2();
+        assertSame(B2.x_2.a, flow.b(scope, null));
+        assertEquals("e", scope.poll());
+    }
+
+    @Test
+    public void framesMarkAResumeAndCallBack() {
+        List<Object> calls = new ArrayList<>();
+        c3.a_2 sink = new c3.a_2((value, frame) -> calls.add(frame), null);
+        assertEquals(true, sink.invokeSuspend("r"));
+        c3.b_2 send = new c3.b_2((scope, frame) -> calls.add(frame), sink);
+        c3.e_2 emit = new c3.e_2((value, frame) -> calls.add(frame), null);
+        c3.l_2 emitAgain = new c3.l_2((value, frame) -> calls.add(frame), null);
+        send.invokeSuspend("r");
+        emit.invokeSuspend("r");
+        emitAgain.invokeSuspend("r");
+        assertEquals(List.of(sink, send, emit, emitAgain), calls);
+        assertEquals("r", sink.m);
+        assertEquals("r", send.m);
+        assertEquals("r", emit.l);
+        assertEquals("r", emitAgain.n);
+        assertTrue(sink.o < 0 && send.o < 0 && emit.n < 0 && emitAgain.p < 0);
+
+        c3.s_2 shared = new c3.s_2(new c3.t_2(), null);
+        c3.z_2 state = new c3.z_2(new c3.A_2(), null);
+        assertSame(SUSPENDED, shared.invokeSuspend("r"));
+        assertSame(SUSPENDED, state.invokeSuspend("r"));
+        assertTrue(shared.r < 0 && state.s < 0);
+
+        // A resumed drain goes on with the collector and channel its frame kept.
+        c3.j_2 drain = new c3.j_2(null);
+        drain.l = (value, frame) -> calls.add(value);
+        b3.e_2 channel = new b3.e_2();
+        channel.send("x");
+        drain.m = channel;
+        assertSame(B2.x_2.a, drain.invokeSuspend("r"));
+        assertEquals("r", drain.p);
+        assertEquals("x", calls.get(calls.size() - 1));
+    }
+
+    @Test
+    public void executorsAndLocationFunctionDispatchByKind() throws Exception {
+        BlockingQueue<Thread> ran = new ArrayBlockingQueue<>(2);
+        new c2.a_2(0, () -> ran.add(Thread.currentThread())).run();
+        assertNotEquals(Looper.getMainLooper().getThread(), ran.poll(5, TimeUnit.SECONDS));
+        new c2.a_2(1, () -> ran.add(Thread.currentThread())).run();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Looper.getMainLooper().getThread(), ran.poll());
+
+        LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(manager).simulateLocation(fix);
+        r_2 repo = new r_2(LocationManager.GPS_PROVIDER);
+        assertEquals(true, new LocationManagerFunction(repo, 0).apply(manager));
+        assertEquals(fix.getTime(), ((Location) new LocationManagerFunction(repo, 1).apply(manager)).getTime());
+    }
+
+    @Test
+    public void installReferrerProxySendsABundleAndReadsTheReply() throws Exception {
+        Bundle[] reply = {null};
+        Binder service = new Binder() {
+            @Override
+            protected boolean onTransact(int code, Parcel data, Parcel out, int flags) {
+                data.enforceInterface("com.google.android.finsky.externalreferrer.IGetInstallReferrerService");
+                assertEquals(1, data.readInt());
+                Bundle asked = Bundle.CREATOR.createFromParcel(data);
+                out.writeNoException();
+                if (reply[0] == null) {
+                    out.writeInt(0);
+                    return true;
+                }
+                reply[0].putString("asked", asked.getString("package_name"));
+                out.writeInt(1);
+                reply[0].writeToParcel(out, 0);
+                return true;
+            }
+        };
+        Bundle request = new Bundle();
+        request.putString("package_name", "com.torbetec.convertor");
+        InstallReferrerProxy proxy = new InstallReferrerProxy(service);
+        assertNull(proxy.getReferrer(request));
+
+        reply[0] = new Bundle();
+        reply[0].putString("install_referrer", "utm_source=test");
+        Bundle got = proxy.getReferrer(request);
+        assertEquals("utm_source=test", got.getString("install_referrer"));
+        assertEquals("com.torbetec.convertor", got.getString("asked"));
+    }
+
+    @Test
+    public void stringIntParcelableReadsBackThroughItsCreator() {
+        Parcel parcel = Parcel.obtain();
+        new StringIntParcelable("литры", 42).writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        StringIntParcelable back = (StringIntParcelable) StringIntParcelable.CREATOR.createFromParcel(parcel);
+        assertEquals("литры", back.text);
+        assertEquals(42, back.number);
+        assertEquals(parcel.dataSize(), parcel.dataPosition());
+        parcel.recycle();
+    }
+
+    @Test
+    public void appSetIdKeysListsItsOneFeature() {
+        assertArrayEquals(new Object[]{AppSetIdKeys.appSetId}, AppSetIdKeys.all);
+        assertEquals("app_set_id", AppSetIdKeys.appSetId.name);
+    }
+}

@@ -1,0 +1,17 @@
+package W;
+
+/** Stand-in for a bundled library's collector that sends each value into a producer scope. */
+public final class s_2 implements c3.i_2 {
+    private final b3.s_2 scope;
+
+    /** kind 2, the only one used here, is the sending collector. */
+    public s_2(int kind, b3.s_2 scope) {
+        this.scope = scope;
+    }
+
+    @Override
+    public Object emit(Object value, F2.d_2 completion) {
+        scope.send(value);
+        return B2.x_2.a;
+    }
+}

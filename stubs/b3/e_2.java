@@ -1,0 +1,18 @@
+package b3;
+
+import java.util.ArrayDeque;
+
+/** Stand-in for a bundled coroutine library's channel: an unbounded queue, first in first out. */
+public final class e_2 implements u_2, s_2 {
+    private final ArrayDeque<Object> values = new ArrayDeque<>();
+
+    @Override
+    public void send(Object value) {
+        values.add(value);
+    }
+
+    @Override
+    public Object poll() {
+        return values.poll();
+    }
+}

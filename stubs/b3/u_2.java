@@ -1,0 +1,7 @@
+package b3;
+
+/** Stand-in for a bundled coroutine library's receive channel. */
+public interface u_2 {
+    /** Takes the oldest value, or null when none waits. */
+    Object poll();
+}

@@ -1,0 +1,5 @@
+package c3;
+
+/** Stand-in for a bundled coroutine library's collector that c3.e_2 and c3.l_2 resume. */
+public interface f_2 extends i_2 {
+}
