@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.preference.PreferenceManager;
@@ -160,6 +161,27 @@ public class Main2ActivityTest {
             shadowOf(list).performItemClick(i);
             assertEquals("." + SCREENS[i], started(main));
         }
+    }
+
+    /** Opens the list's row as the list starts it and lays out its window. */
+    static <T extends Activity> T openRow(Main2Activity main, int row, Class<T> screen) {
+        shadowOf((ListView) main.findViewById(R.id.listViewTheme)).performItemClick(row);
+        T opened = Robolectric.buildActivity(screen, shadowOf(main).getNextStartedActivity()).setup().get();
+        idle();
+        return opened;
+    }
+
+    static void assertDrawnInTheWindow(View view) {
+        Rect visible = new Rect();
+        assertTrue(view.getGlobalVisibleRect(visible));
+        assertTrue(visible.height() > 0);
+    }
+
+    @Test
+    public void screensOpenedFromTheListShowTheirFieldsInTheWindow() {
+        Main2Activity main = startAfterConsent().get();
+        assertDrawnInTheWindow(openRow(main, 5, Dlina.class).Itogoinput);
+        assertDrawnInTheWindow(openRow(main, 26, ButilkVlitrySelektor.class).viewPager);
     }
 
     @Test
