@@ -35,7 +35,7 @@ public final class InstallReferrerProxy implements InstallReferrerService, IInte
         try {
             this.remote.transact(1, data, reply, 0);
             reply.readException();
-        } catch (RuntimeException e) {
+        } catch (RemoteException | RuntimeException e) {
             // The reply is recycled here only because this path skips the recycle after reading
             // the result.
             reply.recycle();

@@ -30,8 +30,9 @@ public final class ExternalLinkWebViewClient extends WebViewClient {
 
             default:
                 // True means the URL was handed to a VIEW intent and the WebView does not load it.
+                // A URL without a host, such as mailto:, goes to the VIEW intent as in mode 0.
                 boolean didparse;
-                if (Uri.parse(str).getHost().length() == 0) {
+                if ("".equals(Uri.parse(str).getHost())) {
                     didparse = false;
                 } else {
                     final Intent intent1 = new Intent("android.intent.action.VIEW", Uri.parse(str));

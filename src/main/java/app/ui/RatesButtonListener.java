@@ -27,9 +27,20 @@ public final class RatesButtonListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 ratesFragment.resultItems.clear();
+                // The adapters stay null until the first calculation.
+                if (ratesFragment.lightAdapter != null) {
+                    ratesFragment.lightAdapter.notifyDataSetChanged();
+                    ratesFragment.darkAdapter.notifyDataSetChanged();
+                }
                 String trim = ratesFragment.inputField.getText().toString().trim();
                 if (!trim.isEmpty()) {
-                    double parseDouble = Double.parseDouble(trim);
+                    double parseDouble;
+                    try {
+                        parseDouble = Double.parseDouble(trim);
+                    } catch (NumberFormatException e) {
+                        // Text such as "." or "1,5" is no number, so the list stays cleared.
+                        return;
+                    }
                     for (double d : ratesFragment.currencyFactors) {
                         // Example: 3 litres with d = 0.5 gives "6.00 бутылок по 0.50 л"; a locale
                         // comma is swapped for a dot.
@@ -46,8 +57,7 @@ public final class RatesButtonListener implements View.OnClickListener {
                     ratesFragment.applyTheme();
                     return;
                 }
-                // Blank input leaves the list cleared but does not rebuild or refresh the
-                // adapters.
+                // Blank input leaves the list cleared and does not rebuild the adapters.
                 return;
             default:
                 ratesFragment.inputField.setText("");

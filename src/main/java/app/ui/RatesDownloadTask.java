@@ -32,12 +32,12 @@ public final class RatesDownloadTask extends AsyncTask {
         String[] urls = (String[]) params;
         KursRublja kursRublja = this.converter;
         KursRublja.emptyString = "http://www.cbr.ru/scripts/XML_daily.asp?date_req=" + KursRublja.currentDate;
+        HttpURLConnection httpURLConnection = null;
         try {
             URL url = new URL(KursRublja.emptyString);
-            HttpURLConnection httpURLConnection = (HttpURLConnection) url.openConnection();
+            httpURLConnection = (HttpURLConnection) url.openConnection();
             httpURLConnection.connect();
-            // A non-200 response or an exception leaves xmlData as it was, so the previous
-            // download is parsed again.
+            // A non-200 response or an exception leaves xmlData as it was and returns null.
             if (httpURLConnection.getResponseCode() == 200) {
                 InputStream inputStream = httpURLConnection.getInputStream();
                 // The response is decoded as Windows-1251; another charset would garble the
@@ -53,11 +53,16 @@ public final class RatesDownloadTask extends AsyncTask {
                     sb.append(readLine);
                 }
                 kursRublja.xmlData = sb.toString();
+                return kursRublja.xmlData;
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (httpURLConnection != null) {
+                httpURLConnection.disconnect();
+            }
         }
-        return kursRublja.xmlData;
+        return null;
     }
 
     @Override
@@ -68,6 +73,10 @@ public final class RatesDownloadTask extends AsyncTask {
         // progressDialog was created in onPreExecute, which always runs first on the UI thread.
         this.progressDialog.cancel();
         kursRublja.amountInput.setText("");
+        if (result == null) {
+            kursRublja.status.setText("Для получения курсов валют приложению нужно подключиться к сайту ЦБ РФ...");
+            return;
+        }
         try {
             // The status is set before parsing and stays even if parseRates throws.
             kursRublja.status.setText("Курсы валют загружены с сайта ЦБ РФ - www.cbr.ru");

@@ -71,7 +71,7 @@ public class RatesFragment extends Fragment {
             this.listView.setAdapter(this.lightAdapter);
             this.titleView.setTextColor(Color.parseColor("#ffffff"));
             this.inputField.setHintTextColor(Color.parseColor("#ffffff"));
-            this.captionView.setTextColor(Color.parseColor("#4d4f4f"));
+            this.captionView.setTextColor(Color.parseColor("#ffffff"));
             getActivity().getWindow().getDecorView().setBackgroundColor(Color.parseColor("#4d4f4f"));
         }
     }

@@ -37,6 +37,13 @@ public class ButilkVlitrySelektorTest {
         assertEquals(Color.parseColor("#4d4f4f"),
                 ((ColorDrawable) screen.getWindow().getDecorView().getBackground()).getColor());
         assertEquals(Color.WHITE, ((TextView) screen.findViewById(R.id.textView3)).getCurrentTextColor());
+
+        for (String noNumber : new String[] {"", "."}) {
+            type(screen.findViewById(R.id.editText2), noNumber);
+            screen.findViewById(R.id.volumeButton).performClick();
+            list.layout(0, 0, 480, 800);
+            assertEquals(0, list.getCount());
+        }
     }
 
     @Test

@@ -78,6 +78,8 @@ public class DrawerScreensTest {
         Politika politika = Robolectric.buildActivity(Politika.class, ask.intent).setup().get();
         assertTrue(shadowOf(politika.webView).getWebViewClient().shouldOverrideUrlLoading(politika.webView, "https://cbr.ru/"));
         assertEquals("https://cbr.ru/", shadowOf(politika).getNextStartedActivity().getDataString());
+        assertTrue(shadowOf(politika.webView).getWebViewClient().shouldOverrideUrlLoading(politika.webView, "mailto:info@cbr.ru"));
+        assertEquals("mailto:info@cbr.ru", shadowOf(politika).getNextStartedActivity().getDataString());
         politika.onBackPressed();
         assertEquals("View Privacy Policy", toast());
         assertFalse(politika.isFinishing());

@@ -19,6 +19,7 @@ import cbr.DailyRatesServer;
 
 import com.sun.net.httpserver.HttpServer;
 
+import java.net.ServerSocket;
 import java.nio.file.Paths;
 import java.time.Duration;
 
@@ -105,6 +106,28 @@ public class KursRubljaTest {
         loaded(kurs);
         ConverterScreensTest.type(kurs.amountInput, "40");
         assertEquals("0.5", kurs.vyvod.getText().toString());
+    }
+
+    @Test
+    public void aFailedDownloadShowsNoRatesAndSaysSo() throws Exception {
+        KursRublja kurs = loaded(ConverterScreensTest.open(KursRublja.class));
+        ServerSocket closed = new ServerSocket(0);
+        System.setProperty("http.proxyPort", String.valueOf(closed.getLocalPort()));
+        closed.close();
+        try {
+            kurs.btnConv.performClick();
+            Main2ActivityTest.idle();
+            ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            for (int wait = 0; wait < 200 && ShadowDialog.getLatestDialog().isShowing(); wait++) {
+                Thread.sleep(50);
+                Main2ActivityTest.idle();
+            }
+            assertEquals(0, kurs.adapter.getCount());
+            assertEquals("Для получения курсов валют приложению нужно подключиться к сайту ЦБ РФ...",
+                    kurs.status.getText().toString());
+        } finally {
+            System.setProperty("http.proxyPort", String.valueOf(server.getAddress().getPort()));
+        }
     }
 
     /** A screen created with no network. */
