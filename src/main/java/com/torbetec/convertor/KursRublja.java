@@ -337,7 +337,7 @@ public class KursRublja extends FragmentActivity {
                 if (n != null) {
                     final NetworkCapabilities nc = cm.getNetworkCapabilities(n);
 
-                    return (nc.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) || nc.hasTransport(NetworkCapabilities.TRANSPORT_WIFI));
+                    return nc != null && (nc.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) || nc.hasTransport(NetworkCapabilities.TRANSPORT_WIFI));
                 }
             }
         }

@@ -248,7 +248,7 @@ public class Momentinercii extends Activity {
 			i.convertedValue3 = i.baseValue * 1e-1;
 			i.convertedValue4 = i.baseValue;
 			i.convertedValue5 = i.baseValue * 1e2;
-			i.convertedValue6 = i.baseValue * 1e-8;
+			i.convertedValue6 = i.baseValue * 1.0197e-8;
 			i.updateOutputFields();
 		}
 

@@ -82,10 +82,10 @@ public class Temperatura extends Activity {
         }
         if (temp.fahrenheitInput.hasFocus()) {
 
-            temp.celsius = (temp.inputFahrenheit - 32) / 2 * 1.1111;
+            temp.celsius = (temp.inputFahrenheit - 32) / 1.8;
             temp.fahrenheit = temp.inputFahrenheit;
-            temp.kelvin = (temp.inputFahrenheit + 459.67) * 0.5555;
-            temp.reaumur = (temp.inputFahrenheit - 32) * 0.4444;
+            temp.kelvin = (temp.inputFahrenheit + 459.67) / 1.8;
+            temp.reaumur = (temp.inputFahrenheit - 32) / 2.25;
 
             temp.updateResults();
 

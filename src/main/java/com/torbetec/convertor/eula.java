@@ -30,10 +30,10 @@ public class eula extends Activity {
 		Toast.makeText(this,
 				"Примите или отклоните соглашение",
 				Toast.LENGTH_SHORT).show();
-		// From the fourth press on, the method throws instead of only showing the toast.
+		// From the fourth press on, back closes the screen instead of only showing the toast.
 		backPressCount++;
 		if (backPressCount > 3) {
-			throw null;
+			super.onBackPressed();
 		}
 	}
 

@@ -202,6 +202,8 @@ public class ConverterScreensTest {
     public void temperaturaAddsTheOffsets() {
         assertEquals("212 373.15 80", convert(Temperatura.class, R.id.cel_in, "100", R.id.fah_in,
                 R.id.fah_out, R.id.kel_out, R.id.reo_out));
+        assertEquals("100 373.15 80", convert(Temperatura.class, R.id.fah_in, "212", R.id.cel_in,
+                R.id.cel_out, R.id.kel_out, R.id.reo_out));
     }
 
     @Test
@@ -220,6 +222,9 @@ public class ConverterScreensTest {
     public void momentinerciiConvertsMomentsOfInertia() {
         assertEquals("0.0001 100 1000", convert(Momentinercii.class, R.id.edit6031, "1", R.id.edit6029,
                 R.id.edit6022, R.id.edit6028, R.id.edit6065));
+        Momentinercii screen = open(Momentinercii.class);
+        type(screen.inputField4, "100000000");
+        assertEquals("1.0197", screen.outputField6.getText().toString());
     }
 
     @Test

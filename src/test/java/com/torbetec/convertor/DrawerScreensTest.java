@@ -104,5 +104,9 @@ public class DrawerScreensTest {
         assertFalse(agreement.isFinishing());
         agreement.findViewById(R.id.buttonEULAActivityYes).performClick();
         assertTrue(agreement.isFinishing());
+
+        agreement = Robolectric.buildActivity(eula.class).setup().get();
+        for (int press = 0; press < 4; press++) agreement.onBackPressed();
+        assertTrue(agreement.isFinishing());
     }
 }
