@@ -222,9 +222,8 @@ public class ConverterScreensTest {
     public void momentinerciiConvertsMomentsOfInertia() {
         assertEquals("0.0001 100 1000", convert(Momentinercii.class, R.id.edit6031, "1", R.id.edit6029,
                 R.id.edit6022, R.id.edit6028, R.id.edit6065));
-        Momentinercii screen = open(Momentinercii.class);
-        type(screen.inputField4, "100000000");
-        assertEquals("1.0197", screen.outputField6.getText().toString());
+        assertEquals("1.0197", convert(Momentinercii.class, R.id.edit6067, "100000000", R.id.edit6029,
+                R.id.edit6061));
     }
 
     @Test
