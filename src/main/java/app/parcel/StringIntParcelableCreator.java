@@ -1,20 +1,15 @@
-package androidx.fragment.app;
+package app.parcel;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
-import app.parcel.StringIntParcelable;
-
 /**
- * Stand-in for a bundled library's safe-parcel creator. Kind 13, the only one used here, reads a
- * StringIntParcelable (field 1 text, field 2 number) with Play services' SafeParcelReader.
+ * CREATOR of StringIntParcelable: reads field 1 as text and field 2 as number with Play services'
+ * SafeParcelReader.
  */
-public final class O_2 implements Parcelable.Creator {
-
-    public O_2(int kind) {
-    }
+public final class StringIntParcelableCreator implements Parcelable.Creator {
 
     @Override
     public Object createFromParcel(Parcel parcel) {
