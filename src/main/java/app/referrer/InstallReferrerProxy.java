@@ -4,10 +4,7 @@ import android.os.Bundle;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
-import android.os.Parcelable;
 import android.os.RemoteException;
-
-import app.aidl.ParcelCodec;
 
 /**
  * Binder client for the install referrer service: sends one Bundle and reads back an optional
@@ -25,8 +22,6 @@ public final class InstallReferrerProxy implements InstallReferrerService, IInte
     public final Bundle getReferrer(Bundle bundle) throws RemoteException {
         Parcel data = Parcel.obtain();
         data.writeInterfaceToken("com.google.android.finsky.externalreferrer.IGetInstallReferrerService");
-        // Touches the codec class before the bundle is written.
-        int codecMarker = ParcelCodec.loaded;
         // The 1 marks a non-null bundle ahead of its contents; the reply carries the same kind of
         // flag.
         data.writeInt(1);
@@ -43,9 +38,8 @@ public final class InstallReferrerProxy implements InstallReferrerService, IInte
         } finally {
             data.recycle();
         }
-        Parcelable.Creator<Bundle> creator = Bundle.CREATOR;
         // A reply flag of 0 means the service returned no bundle, so this yields null.
-        Bundle result = reply.readInt() == 0 ? null : creator.createFromParcel(reply);
+        Bundle result = reply.readInt() == 0 ? null : Bundle.CREATOR.createFromParcel(reply);
         reply.recycle();
         return result;
     }
