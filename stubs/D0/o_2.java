@@ -1,6 +1,8 @@
 package D0;
 
+import kotlin.coroutines.Continuation;
+
 /** Stand-in for a bundled coroutine library's sink that c3.a_2 resumes. */
 public interface o_2 {
-    Object c(Object value, F2.d_2 completion);
+    Object c(Object value, Continuation completion);
 }

@@ -1,7 +1,11 @@
 package W;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+
 /** Stand-in for a bundled library's collector that sends each value into a producer scope. */
-public final class s_2 implements c3.i_2 {
+public final class s_2 implements FlowCollector {
     private final b3.s_2 scope;
 
     /** kind 2, the only one used here, is the sending collector. */
@@ -10,8 +14,8 @@ public final class s_2 implements c3.i_2 {
     }
 
     @Override
-    public Object emit(Object value, F2.d_2 completion) {
+    public Object emit(Object value, Continuation completion) {
         scope.send(value);
-        return B2.x_2.a;
+        return Unit.INSTANCE;
     }
 }

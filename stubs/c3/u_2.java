@@ -1,5 +1,10 @@
 package c3;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.flow.FlowCollector;
+
 /** Stand-in for a bundled coroutine library's flow helpers. */
 public final class u_2 {
     /** What a taken state-flow slot holds. */
@@ -10,7 +15,7 @@ public final class u_2 {
      * j_2 frame keeps both, and a call with that frame marked by its sign bit goes on from there.
      * consume is not needed: these channels hold nothing to release.
      */
-    public static Object c(i_2 collector, b3.u_2 channel, boolean consume, F2.d_2 completion) {
+    public static Object c(FlowCollector collector, b3.u_2 channel, boolean consume, Continuation completion) {
         j_2 frame;
         if (completion instanceof j_2 && (((j_2) completion).q & Integer.MIN_VALUE) != 0) {
             frame = (j_2) completion;
@@ -21,10 +26,10 @@ public final class u_2 {
             frame.m = channel;
         }
         for (Object value = frame.m.poll(); value != null; value = frame.m.poll()) {
-            if (frame.l.emit(value, frame) == G2.a_2.COROUTINE_SUSPENDED) {
-                return G2.a_2.COROUTINE_SUSPENDED;
+            if (frame.l.emit(value, frame) == CoroutineSingletons.COROUTINE_SUSPENDED) {
+                return CoroutineSingletons.COROUTINE_SUSPENDED;
             }
         }
-        return B2.x_2.a;
+        return Unit.INSTANCE;
     }
 }

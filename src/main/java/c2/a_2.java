@@ -2,12 +2,13 @@ package c2;
 
 import com.yandex.div.histogram.DefaultTaskExecutor;
 import com.yandex.div.internal.util.UiThreadHandler;
+import kotlin.jvm.functions.Function0;
 
 public final class a_2 implements Runnable {
     public final int b;
-    public final O2.a_2 c;
+    public final Function0 c;
 
-    public a_2(int kind, O2.a_2 target) {
+    public a_2(int kind, Function0 target) {
         this.b = kind;
         this.c = target;
     }

@@ -1,12 +1,15 @@
 package c3;
 
-public final class a_2 extends H2.c_2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class a_2 extends ContinuationImpl {
     public d3.q_2 l;
     public Object m;
     public int o;
     public final D0.o_2 n;
 
-    public a_2(D0.o_2 sink, F2.d_2 completion) {
+    public a_2(D0.o_2 sink, Continuation completion) {
         super(completion);
         this.n = sink;
     }

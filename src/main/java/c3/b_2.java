@@ -1,12 +1,14 @@
 package c3;
 
-public final class b_2 extends H2.c_2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class b_2 extends ContinuationImpl {
     public b3.s_2 l;
     public Object m;
     public int o;
     public final c_2 n;
 
-    public b_2(c_2 flow, H2.c_2 completion) {
+    public b_2(c_2 flow, ContinuationImpl completion) {
         super(completion);
         this.n = flow;
     }

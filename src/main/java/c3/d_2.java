@@ -1,6 +1,14 @@
 package c3;
 
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.channels.Channel;
+import kotlinx.coroutines.flow.FlowCollector;
 
 // Flow backed by a channel.
 public final class d_2 extends d3.g_2 {
@@ -12,8 +20,9 @@ public final class d_2 extends d3.g_2 {
     }
 
     public d_2(b3.e_2 channel) {
-        // The -3 capacity here is what makes c and e below take the direct channel path.
-        super(F2.j_2.b, -3, b3.a_2.SUSPEND);
+        // The OPTIONAL_CHANNEL capacity here is what makes c and e below take the direct channel
+        // path.
+        super(EmptyCoroutineContext.INSTANCE, Channel.OPTIONAL_CHANNEL, BufferOverflow.SUSPEND);
         this.e = channel;
         this.consumed$volatile = 0;
     }
@@ -24,25 +33,25 @@ public final class d_2 extends d3.g_2 {
     }
 
     @Override
-    public final Object b(b3.s_2 scope, F2.d_2 completion) {
+    public final Object b(b3.s_2 scope, Continuation completion) {
         Object result = u_2.c(new W.s_2(2, scope), e, false, completion);
-        // A completed result becomes B2.x_2.a, so callers see only that value or
+        // A completed result becomes Unit.INSTANCE, so callers see only that value or
         // COROUTINE_SUSPENDED.
-        return result == G2.a_2.COROUTINE_SUSPENDED
-            ? result : B2.x_2.a;
+        return result == CoroutineSingletons.COROUTINE_SUSPENDED
+            ? result : Unit.INSTANCE;
     }
 
     @Override
-    public final Object c(i_2 collector, F2.d_2 completion) {
+    public final Object c(FlowCollector collector, Continuation completion) {
         // Only the original capacity drains e directly; any other goes through the superclass.
-        if (this.c == -3) {
+        if (this.c == Channel.OPTIONAL_CHANNEL) {
             Object result = u_2.c(collector, e, false, completion);
-            return result == G2.a_2.COROUTINE_SUSPENDED
-                ? result : B2.x_2.a;
+            return result == CoroutineSingletons.COROUTINE_SUSPENDED
+                ? result : Unit.INSTANCE;
         }
         Object result = super.c(collector, completion);
-        return result == G2.a_2.COROUTINE_SUSPENDED
-            ? result : B2.x_2.a;
+        return result == CoroutineSingletons.COROUTINE_SUSPENDED
+            ? result : Unit.INSTANCE;
     }
 
     @Override
@@ -53,8 +62,8 @@ public final class d_2 extends d3.g_2 {
 
     // With the default capacity the channel itself is handed out.
     @Override
-    public final b3.u_2 e(Z2.A_2 scope) {
-        if (this.c == -3) {
+    public final b3.u_2 e(CoroutineScope scope) {
+        if (this.c == Channel.OPTIONAL_CHANNEL) {
             return e;
         }
         return super.e(scope);

@@ -1,11 +1,14 @@
 package c3;
 
-public final class e_2 extends H2.c_2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class e_2 extends ContinuationImpl {
     public Object l;
     public int n;
     public final f_2 m;
 
-    public e_2(f_2 target, F2.d_2 completion) {
+    public e_2(f_2 target, Continuation completion) {
         super(completion);
         this.m = target;
     }

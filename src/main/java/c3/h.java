@@ -1,8 +1,12 @@
 package c3;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+
 public interface h {
     /**
-     * Implementations such as d_2 return COROUTINE_SUSPENDED or B2.x_2.a.
+     * Implementations such as d_2 return COROUTINE_SUSPENDED or Unit.INSTANCE.
      */
-    Object c(i_2 collector, F2.d_2 completion);
+    Object c(FlowCollector collector, Continuation completion);
 }

@@ -1,14 +1,19 @@
 package c3;
 
-public final class j_2 extends H2.c_2 {
-    public i_2 l;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.channels.ChannelIterator;
+import kotlinx.coroutines.flow.FlowCollector;
+
+public final class j_2 extends ContinuationImpl {
+    public FlowCollector l;
     public b3.u_2 m;
-    public b3.b_2 n;
+    public ChannelIterator n;
     public boolean o;
     public Object p;
     public int q;
 
-    public j_2(F2.d_2 completion) {
+    public j_2(Continuation completion) {
         super(completion);
     }
 

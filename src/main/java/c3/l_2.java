@@ -1,13 +1,16 @@
 package c3;
 
-public final class l_2 extends H2.c_2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class l_2 extends ContinuationImpl {
     public f_2 l;
     public Object m;
     public Object n;
     public int p;
     public final f_2 o;
 
-    public l_2(f_2 target, F2.d_2 completion) {
+    public l_2(f_2 target, Continuation completion) {
         super(completion);
         this.o = target;
     }

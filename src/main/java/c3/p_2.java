@@ -1,9 +1,12 @@
 package c3;
 
-public interface p_2 extends h, i_2 {
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+
+public interface p_2 extends h, FlowCollector {
     /**
-     * Redeclared so one type is both an h source and an i_2 collector.
+     * Redeclared so one type is both an h source and an FlowCollector collector.
      */
     @Override
-    Object emit(Object value, F2.d_2 completion);
+    Object emit(Object value, Continuation completion);
 }

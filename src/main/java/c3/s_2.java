@@ -1,17 +1,21 @@
 package c3;
 
-import Z2.d0_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.FlowCollector;
 
-public final class s_2 extends H2.c_2 {
+public final class s_2 extends ContinuationImpl {
     public t_2 l;
-    public i_2 m;
+    public FlowCollector m;
     public v_2 n;
-    public d0_2 o;
+    public Job o;
     public Object p;
     public int r;
     public final t_2 q;
 
-    public s_2(t_2 flow, F2.d_2 completion) {
+    public s_2(t_2 flow, Continuation completion) {
         super(completion);
         this.q = flow;
     }
@@ -22,6 +26,6 @@ public final class s_2 extends H2.c_2 {
         // Always reports COROUTINE_SUSPENDED, whatever t_2.h returns; the sign bit marks the
         // resume.
         t_2.h(q, null, this);
-        return G2.a_2.COROUTINE_SUSPENDED;
+        return CoroutineSingletons.COROUTINE_SUSPENDED;
     }
 }

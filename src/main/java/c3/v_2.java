@@ -1,13 +1,16 @@
 package c3;
 
-public final class v_2 extends d3.d_2 {
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlinx.coroutines.flow.internal.AbstractSharedFlowSlot;
+
+public final class v_2 extends AbstractSharedFlowSlot<t_2> {
 
     public long a = -1L;
-    public Z2.k_2 b;
+    public CancellableContinuationImpl b;
 
     @Override
-    public boolean a(d3.b_2 target) {
-        var flow = (t_2) target;
+    public boolean allocateLocked(t_2 flow) {
         // A non-negative a means this slot is already allocated.
         if (a >= 0L) return false;
         long index = flow.h;
@@ -20,8 +23,7 @@ public final class v_2 extends d3.d_2 {
     }
 
     @Override
-    public F2.d_2[] b(d3.b_2 target) {
-        var flow = (t_2) target;
+    public Continuation[] freeLocked(t_2 flow) {
         long index = this.a;
         // -1 marks the slot free for the next allocation.
         this.a = -1L;

@@ -1,18 +1,22 @@
 package c3;
 
-import Z2.d0_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.FlowCollector;
 
-public final class z_2 extends H2.c_2 {
+public final class z_2 extends ContinuationImpl {
     public A_2 l;
-    public i_2 m;
+    public FlowCollector m;
     public B_2 n;
-    public d0_2 o;
+    public Job o;
     public Object p;
     public Object q;
     public int s;
     public final A_2 r;
 
-    public z_2(A_2 flow, F2.d_2 completion) {
+    public z_2(A_2 flow, Continuation completion) {
         super(completion);
         this.r = flow;
     }
@@ -22,6 +26,6 @@ public final class z_2 extends H2.c_2 {
         this.s |= Integer.MIN_VALUE;
         // Always reports COROUTINE_SUSPENDED, whatever r.c returns; the sign bit marks the resume.
         r.c(null, this);
-        return G2.a_2.COROUTINE_SUSPENDED;
+        return CoroutineSingletons.COROUTINE_SUSPENDED;
     }
 }

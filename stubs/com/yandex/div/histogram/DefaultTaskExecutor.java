@@ -2,12 +2,13 @@ package com.yandex.div.histogram;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import kotlin.jvm.functions.Function0;
 
 /** Stand-in for DivKit's background task executor: one worker thread, tasks in order. */
 public final class DefaultTaskExecutor {
     private static final ExecutorService worker = Executors.newSingleThreadExecutor();
 
-    public static void a(O2.a_2 task) {
+    public static void a(Function0 task) {
         worker.execute(task::invoke);
     }
 }

@@ -33,33 +33,36 @@ import app.parcel.AppSetIdKeys;
 import app.parcel.StringIntParcelable;
 import app.referrer.InstallReferrerProxy;
 import io.appmetrica.analytics.location.impl.r_2;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.flow.internal.AbstractSharedFlowKt;
 
 /** The bundled library fragments: flow slots and frames, executors, location, referrer, parcels. */
 @RunWith(RobolectricTestRunner.class)
 public class LibraryFragmentsTest {
 
-    static final Object SUSPENDED = G2.a_2.COROUTINE_SUSPENDED;
+    static final Object SUSPENDED = CoroutineSingletons.COROUTINE_SUSPENDED;
 
     @Test
     public void slotsAllocateOnceAndFree() {
         c3.B_2 state = new c3.B_2();
         c3.A_2 stateFlow = new c3.A_2();
-        assertTrue(state.a(stateFlow));
-        assertFalse(state.a(stateFlow));
-        assertSame(d3.c_2.a, state.b(stateFlow));
-        assertTrue(state.a(stateFlow));
+        assertTrue(state.allocateLocked(stateFlow));
+        assertFalse(state.allocateLocked(stateFlow));
+        assertSame(AbstractSharedFlowKt.EMPTY_RESUMES, state.freeLocked(stateFlow));
+        assertTrue(state.allocateLocked(stateFlow));
 
         c3.t_2 shared = new c3.t_2();
         shared.h = 3;
         shared.i = 5;
         c3.v_2 slot = new c3.v_2();
-        assertTrue(slot.a(shared));
+        assertTrue(slot.allocateLocked(shared));
         assertEquals(3, slot.a);
         assertEquals(3, shared.i);
-        assertFalse(slot.a(shared));
-        slot.b(shared);
+        assertFalse(slot.allocateLocked(shared));
+        slot.freeLocked(shared);
         assertEquals(-1, slot.a);
-        assertTrue(slot.a(shared));
+        assertTrue(slot.allocateLocked(shared));
     }
 
     @Test
@@ -77,7 +80,7 @@ public class LibraryFragmentsTest {
         channel.send("a");
         channel.send("b");
         List<Object> got = new ArrayList<>();
-        assertSame(B2.x_2.a, flow.c((value, frame) -> got.add(value), null));
+        assertSame(Unit.INSTANCE, flow.c((value, frame) -> got.add(value), null));
         assertEquals(List.of("a", "b"), got);
 
         // A suspended emit is passed on as it is, and the channel keeps the rest.
@@ -88,7 +91,7 @@ public class LibraryFragmentsTest {
 
         channel.send("e");
         b3.e_2 scope = new b3.e_2();
-        assertSame(B2.x_2.a, flow.b(scope, null));
+        assertSame(Unit.INSTANCE, flow.b(scope, null));
         assertEquals("e", scope.poll());
     }
 
@@ -97,7 +100,7 @@ public class LibraryFragmentsTest {
         List<Object> calls = new ArrayList<>();
         c3.a_2 sink = new c3.a_2((value, frame) -> calls.add(frame), null);
         assertEquals(true, sink.invokeSuspend("r"));
-        c3.b_2 send = new c3.b_2((scope, frame) -> calls.add(frame), sink);
+        c3.b_2 send = new c3.b_2((scope, frame) -> calls.add(frame), null);
         c3.e_2 emit = new c3.e_2((value, frame) -> calls.add(frame), null);
         c3.l_2 emitAgain = new c3.l_2((value, frame) -> calls.add(frame), null);
         send.invokeSuspend("r");
@@ -122,7 +125,7 @@ public class LibraryFragmentsTest {
         b3.e_2 channel = new b3.e_2();
         channel.send("x");
         drain.m = channel;
-        assertSame(B2.x_2.a, drain.invokeSuspend("r"));
+        assertSame(Unit.INSTANCE, drain.invokeSuspend("r"));
         assertEquals("r", drain.p);
         assertEquals("x", calls.get(calls.size() - 1));
     }
