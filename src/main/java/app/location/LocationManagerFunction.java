@@ -3,18 +3,19 @@ package app.location;
 import android.location.LocationManager;
 
 import io.appmetrica.analytics.coreapi.internal.backport.FunctionWithThrowable;
-import io.appmetrica.analytics.location.impl.r_2;
+import io.appmetrica.analytics.location.impl.r;
 
 /**
- * Calls one of two r_2 static helpers chosen by kind: 0 picks b, any other value picks a.
+ * AppMetrica's location receiver's updates on a LocationManager, by kind: 0 stops them (r.b), any
+ * other value starts them (r.a).
  */
 public final class LocationManagerFunction implements FunctionWithThrowable {
     public final int kind;
-    public final r_2 locationRepo;
+    public final r receiver;
 
-    public LocationManagerFunction(r_2 locationRepo, int i) {
-        this.kind = i;
-        this.locationRepo = locationRepo;
+    public LocationManagerFunction(r receiver, int kind) {
+        this.kind = kind;
+        this.receiver = receiver;
     }
 
     @Override
@@ -22,9 +23,9 @@ public final class LocationManagerFunction implements FunctionWithThrowable {
         switch (this.kind) {
             case 0:
                 // obj must be a LocationManager, or the cast throws ClassCastException.
-                return r_2.b(this.locationRepo, (LocationManager) obj);
+                return r.b(this.receiver, (LocationManager) obj);
             default:
-                return r_2.a(this.locationRepo, (LocationManager) obj);
+                return r.a(this.receiver, (LocationManager) obj);
         }
     }
 }

@@ -10,7 +10,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.location.Location;
+import android.location.LocationListener;
 import android.location.LocationManager;
 import android.os.Binder;
 import android.os.Bundle;
@@ -32,7 +32,7 @@ import app.location.LocationManagerFunction;
 import app.parcel.AppSetIdKeys;
 import app.parcel.StringIntParcelable;
 import app.referrer.InstallReferrerProxy;
-import io.appmetrica.analytics.location.impl.r_2;
+import io.appmetrica.analytics.location.impl.r;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.flow.internal.AbstractSharedFlowKt;
@@ -139,13 +139,14 @@ public class LibraryFragmentsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Looper.getMainLooper().getThread(), ran.poll());
 
-        LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        shadowOf(manager).simulateLocation(fix);
-        r_2 repo = new r_2(LocationManager.GPS_PROVIDER);
-        assertEquals(true, new LocationManagerFunction(repo, 0).apply(manager));
-        assertEquals(fix.getTime(), ((Location) new LocationManagerFunction(repo, 1).apply(manager)).getTime());
+        Context context = RuntimeEnvironment.getApplication();
+        LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+        LocationListener listener = location -> { };
+        r receiver = new r(context, Looper.getMainLooper(), null, listener);
+        new LocationManagerFunction(receiver, 1).apply(manager);
+        assertEquals(List.of(listener), shadowOf(manager).getLocationUpdateListeners(LocationManager.PASSIVE_PROVIDER));
+        new LocationManagerFunction(receiver, 0).apply(manager);
+        assertEquals(List.of(), shadowOf(manager).getLocationUpdateListeners());
     }
 
     @Test
