@@ -2,7 +2,7 @@ package D0;
 
 import kotlin.coroutines.Continuation;
 
-/** Stand-in for a bundled coroutine library's sink that c3.a_2 resumes. */
+/** Stand-in for a bundled coroutine library's sink that c3.SinkFrame resumes. */
 public interface o_2 {
     Object c(Object value, Continuation completion);
 }

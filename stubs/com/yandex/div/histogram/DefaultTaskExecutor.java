@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 public final class DefaultTaskExecutor {
     private static final ExecutorService worker = Executors.newSingleThreadExecutor();
 
-    public static void a(Function0 task) {
+    public static void execute(Function0 task) {
         worker.execute(task::invoke);
     }
 }

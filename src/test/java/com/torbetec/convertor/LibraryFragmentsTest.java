@@ -45,106 +45,110 @@ public class LibraryFragmentsTest {
 
     @Test
     public void slotsAllocateOnceAndFree() {
-        c3.B_2 state = new c3.B_2();
-        c3.A_2 stateFlow = new c3.A_2();
+        c3.StateFlowSlot state = new c3.StateFlowSlot();
+        c3.StateFlowImpl stateFlow = new c3.StateFlowImpl();
         assertTrue(state.allocateLocked(stateFlow));
         assertFalse(state.allocateLocked(stateFlow));
         assertSame(AbstractSharedFlowKt.EMPTY_RESUMES, state.freeLocked(stateFlow));
         assertTrue(state.allocateLocked(stateFlow));
 
-        c3.t_2 shared = new c3.t_2();
-        shared.h = 3;
-        shared.i = 5;
-        c3.v_2 slot = new c3.v_2();
+        c3.SharedFlowImpl shared = new c3.SharedFlowImpl();
+        shared.replayIndex = 3;
+        shared.minCollectorIndex = 5;
+        c3.SharedFlowSlot slot = new c3.SharedFlowSlot();
         assertTrue(slot.allocateLocked(shared));
-        assertEquals(3, slot.a);
-        assertEquals(3, shared.i);
+        assertEquals(3, slot.index);
+        assertEquals(3, shared.minCollectorIndex);
         assertFalse(slot.allocateLocked(shared));
         slot.freeLocked(shared);
-        assertEquals(-1, slot.a);
+        assertEquals(-1, slot.index);
         assertTrue(slot.allocateLocked(shared));
     }
 
     @Test
     public void sharingStartedPrintsWhichStartItIs() {
-        assertEquals("SharingStarted.Eagerly", c3.w_2.a.toString());
+        assertEquals("SharingStarted.Eagerly", c3.SharingStartedCompanion.EAGERLY.toString());
     }
 
     @Test
     public void channelFlowHandsOutOrDrainsItsChannel() {
-        b3.e_2 channel = new b3.e_2();
-        c3.d_2 flow = new c3.d_2(channel);
-        assertSame(channel, flow.e(null));
-        assertSame(channel, ((c3.d_2) flow.d()).e(null));
+        b3.QueueChannel channel = new b3.QueueChannel();
+        c3.ChannelAsFlow flow = new c3.ChannelAsFlow(channel);
+        assertSame(channel, flow.produceImpl(null));
+        assertSame(channel, ((c3.ChannelAsFlow) flow.dropChannelOperators()).produceImpl(null));
 
         channel.send("a");
         channel.send("b");
         List<Object> got = new ArrayList<>();
-        assertSame(Unit.INSTANCE, flow.c((value, frame) -> got.add(value), null));
+        assertSame(Unit.INSTANCE, flow.collect((value, frame) -> got.add(value), null));
         assertEquals(List.of("a", "b"), got);
 
         // A suspended emit is passed on as it is, and the channel keeps the rest.
         channel.send("c");
         channel.send("d");
-        assertSame(SUSPENDED, flow.c((value, frame) -> SUSPENDED, null));
+        assertSame(SUSPENDED, flow.collect((value, frame) -> SUSPENDED, null));
         assertEquals("d", channel.poll());
 
         channel.send("e");
-        b3.e_2 scope = new b3.e_2();
-        assertSame(Unit.INSTANCE, flow.b(scope, null));
+        b3.QueueChannel scope = new b3.QueueChannel();
+        assertSame(Unit.INSTANCE, flow.collectTo(scope, null));
         assertEquals("e", scope.poll());
     }
 
     @Test
     public void framesMarkAResumeAndCallBack() {
         List<Object> calls = new ArrayList<>();
-        c3.a_2 sink = new c3.a_2((value, frame) -> calls.add(frame), null);
+        c3.SinkFrame sink = new c3.SinkFrame((value, frame) -> calls.add(frame), null);
         assertEquals(true, sink.invokeSuspend("r"));
-        c3.b_2 send = new c3.b_2((scope, frame) -> calls.add(frame), null);
-        c3.e_2 emit = new c3.e_2((value, frame) -> calls.add(frame), null);
-        c3.l_2 emitAgain = new c3.l_2((value, frame) -> calls.add(frame), null);
+        c3.CollectToFrame send = new c3.CollectToFrame((scope, frame) -> calls.add(frame), null);
+        c3.EmitFrame emit = new c3.EmitFrame((value, frame) -> calls.add(frame), null);
+        c3.SavingEmitFrame emitAgain =
+            new c3.SavingEmitFrame((value, frame) -> calls.add(frame), null);
         send.invokeSuspend("r");
         emit.invokeSuspend("r");
         emitAgain.invokeSuspend("r");
         assertEquals(List.of(sink, send, emit, emitAgain), calls);
-        assertEquals("r", sink.m);
-        assertEquals("r", send.m);
-        assertEquals("r", emit.l);
-        assertEquals("r", emitAgain.n);
-        assertTrue(sink.o < 0 && send.o < 0 && emit.n < 0 && emitAgain.p < 0);
+        assertEquals("r", sink.result);
+        assertEquals("r", send.result);
+        assertEquals("r", emit.result);
+        assertEquals("r", emitAgain.result);
+        assertTrue(sink.label < 0 && send.label < 0 && emit.label < 0 && emitAgain.label < 0);
 
-        c3.s_2 shared = new c3.s_2(new c3.t_2(), null);
-        c3.z_2 state = new c3.z_2(new c3.A_2(), null);
+        c3.SharedFlowCollectFrame shared =
+            new c3.SharedFlowCollectFrame(new c3.SharedFlowImpl(), null);
+        c3.StateFlowCollectFrame state = new c3.StateFlowCollectFrame(new c3.StateFlowImpl(), null);
         assertSame(SUSPENDED, shared.invokeSuspend("r"));
         assertSame(SUSPENDED, state.invokeSuspend("r"));
-        assertTrue(shared.r < 0 && state.s < 0);
+        assertTrue(shared.label < 0 && state.label < 0);
 
         // A resumed drain goes on with the collector and channel its frame kept.
-        c3.j_2 drain = new c3.j_2(null);
-        drain.l = (value, frame) -> calls.add(value);
-        b3.e_2 channel = new b3.e_2();
+        c3.EmitAllFrame drain = new c3.EmitAllFrame(null);
+        drain.collector = (value, frame) -> calls.add(value);
+        b3.QueueChannel channel = new b3.QueueChannel();
         channel.send("x");
-        drain.m = channel;
+        drain.channel = channel;
         assertSame(Unit.INSTANCE, drain.invokeSuspend("r"));
-        assertEquals("r", drain.p);
+        assertEquals("r", drain.result);
         assertEquals("x", calls.get(calls.size() - 1));
     }
 
     @Test
     public void executorsAndLocationFunctionDispatchByKind() throws Exception {
         BlockingQueue<Thread> ran = new ArrayBlockingQueue<>(2);
-        new c2.a_2(0, () -> ran.add(Thread.currentThread())).run();
+        new c2.TaskDispatcher(0, () -> ran.add(Thread.currentThread())).run();
         assertNotEquals(Looper.getMainLooper().getThread(), ran.poll(5, TimeUnit.SECONDS));
-        new c2.a_2(1, () -> ran.add(Thread.currentThread())).run();
+        new c2.TaskDispatcher(1, () -> ran.add(Thread.currentThread())).run();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Looper.getMainLooper().getThread(), ran.poll());
 
         Context context = RuntimeEnvironment.getApplication();
-        LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+        LocationManager manager =
+            (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
         LocationListener listener = location -> { };
         r receiver = new r(context, Looper.getMainLooper(), null, listener);
         new LocationManagerFunction(receiver, 1).apply(manager);
-        assertEquals(List.of(listener), shadowOf(manager).getLocationUpdateListeners(LocationManager.PASSIVE_PROVIDER));
+        assertEquals(List.of(listener),
+            shadowOf(manager).getLocationUpdateListeners(LocationManager.PASSIVE_PROVIDER));
         new LocationManagerFunction(receiver, 0).apply(manager);
         assertEquals(List.of(), shadowOf(manager).getLocationUpdateListeners());
     }

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 public final class UiThreadHandler {
     private static final Handler handler = new Handler(Looper.getMainLooper());
 
-    public static void a(Function0 task) {
+    public static void post(Function0 task) {
         handler.post(task::invoke);
     }
 }

@@ -1,7 +1,7 @@
 package b3;
 
 /** Stand-in for a bundled coroutine library's receive channel. */
-public interface u_2 {
+public interface ReceiveChannel {
     /** Takes the oldest value, or null when none waits. */
     Object poll();
 }

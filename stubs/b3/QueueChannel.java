@@ -3,7 +3,7 @@ package b3;
 import java.util.ArrayDeque;
 
 /** Stand-in for a bundled coroutine library's channel: an unbounded queue, first in first out. */
-public final class e_2 implements u_2, s_2 {
+public final class QueueChannel implements ReceiveChannel, ProducerScope {
     private final ArrayDeque<Object> values = new ArrayDeque<>();
 
     @Override

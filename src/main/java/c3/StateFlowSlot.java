@@ -6,24 +6,24 @@ import kotlinx.coroutines.flow.internal.AbstractSharedFlowSlot;
 import kotlinx.coroutines.flow.internal.AbstractSharedFlowKt;
 
 // One-shot slot: the first allocation wins, later ones get false until freed.
-public final class B_2 extends AbstractSharedFlowSlot<A_2> {
+public final class StateFlowSlot extends AbstractSharedFlowSlot<StateFlowImpl> {
 
-    public final AtomicReference a = new AtomicReference<>(null);
+    public final AtomicReference state = new AtomicReference<>(null);
 
     @Override
     @SuppressWarnings({"unchecked", "rawtypes"})
-    public boolean allocateLocked(A_2 flow) {
+    public boolean allocateLocked(StateFlowImpl flow) {
         // A non-null slot means it is already taken, so this allocation fails.
-        if (a.get() != null) return false;
-        a.set(u_2.b);
+        if (state.get() != null) return false;
+        state.set(FlowInternals.NONE);
         return true;
     }
 
     @Override
     @SuppressWarnings({"unchecked", "rawtypes"})
-    public Continuation[] freeLocked(A_2 flow) {
+    public Continuation[] freeLocked(StateFlowImpl flow) {
         // Clearing the slot lets the next allocation succeed again.
-        a.set(null);
+        state.set(null);
         return AbstractSharedFlowKt.EMPTY_RESUMES;
     }
 }
