@@ -2,8 +2,8 @@ package c3;
 
 import java.util.concurrent.atomic.AtomicReference;
 import kotlin.coroutines.Continuation;
-import kotlinx.coroutines.flow.internal.AbstractSharedFlowSlot;
 import kotlinx.coroutines.flow.internal.AbstractSharedFlowKt;
+import kotlinx.coroutines.flow.internal.AbstractSharedFlowSlot;
 
 // One-shot slot: the first allocation wins, later ones get false until freed.
 public final class StateFlowSlot extends AbstractSharedFlowSlot<StateFlowImpl> {
