@@ -2107,7 +2107,7 @@ public final class ConverterTextWatcher implements TextWatcher {
 
             // Must stay after the iValue assignment, since the call receives only the screen
             // object.
-            Energi.updateInputFields(main);
+            Energi.convertFromFocusedField(main);
 
             // Each of the ten blocks blanks the nine other inputs.
             if (main.kilojoulesInput.hasFocus()) {
@@ -3868,7 +3868,7 @@ public final class ConverterTextWatcher implements TextWatcher {
             main.inputValue = Double.parseDouble(afterText.toString());
 
             // Runs after inputValue is stored, since the call receives only the screen object.
-            Skorostvrawenija.izmeneniena(main);
+            Skorostvrawenija.convertFromFocusedField(main);
 
             // Each of the five blocks blanks the four other inputs.
             if (main.inputWeeks.hasFocus()) {
@@ -3938,14 +3938,14 @@ public final class ConverterTextWatcher implements TextWatcher {
         }
 
         // Only NumberFormatException is caught, and it is logged. Any other exception raised in
-        // this try, including one from cantis, leaves onTextChanged. Partial text such as
+        // this try, including one from convertFromFocusedField, leaves onTextChanged. Partial text such as
         // "-" or "." lands in the catch and prints a stack trace on every such keystroke.
         try {
             main.inputValue = Double.parseDouble(afterText.toString());
 
             // Runs after inputValue is stored, because the call receives only the screen object
             // and reads this keystroke's number from it.
-            Soprotivlenie.cantis(main);
+            Soprotivlenie.convertFromFocusedField(main);
 
             // With else-if, at most one branch runs, checked in the order ohms, kilo, mega, giga,
             // tera. When no input holds focus, nothing is blanked.
@@ -4339,7 +4339,7 @@ public final class ConverterTextWatcher implements TextWatcher {
         }
         try {
             // Three values receive the same number. The first failed parse leaves all three
-            // unchanged and skips equations.
+            // unchanged and skips convertFromFocusedField.
             main.kmInput =
                     Double.parseDouble(afterText.toString());
 
@@ -4350,7 +4350,7 @@ public final class ConverterTextWatcher implements TextWatcher {
                     Double.parseDouble(afterText.toString());
 
             // Runs after all three values are stored and before the blanking.
-            Uskorenie.equations(main);
+            Uskorenie.convertFromFocusedField(main);
 
             // Each of the five blocks blanks the four other inputs.
             if (main.Itogo.hasFocus()) {

@@ -55,7 +55,7 @@ public class Energi extends Activity {
     public TextView captionSecond;
     public BannerAdView adBanner;
     /**
-     * Each double holds the latest converted value for one unit. updateInputFields writes them and
+     * Each double holds the latest converted value for one unit. convertFromFocusedField writes them and
      * refreshFields displays them.
      */
     public double caloriesValue;
@@ -108,7 +108,7 @@ public class Energi extends Activity {
     public SharedPreferences.Editor settings1S;
 
     /** Recomputes every unit from the value typed into the focused input field. */
-    public static void updateInputFields(Energi energyActivity) {
+    public static void convertFromFocusedField(Energi energyActivity) {
         // Worked example: an input of 2 gives mjValue 2000, jFain 2,000,000, mjBgrit 2.0E9 and
         // caloriesValue 477.69178.
         if (energyActivity.kilojoulesInput.hasFocus()) {

@@ -54,15 +54,15 @@ public class Skorostvrawenija extends Activity {
     public EditText outputSeconds;
     /**
      * inputValue is the number from the field being edited. The other five hold the last computed
-     * results, and within this class only izmeneniena writes them.
+     * results, and within this class only convertFromFocusedField writes them.
      */
     public double inputValue, weeks, days, hours, minutes, seconds;
-    public final NumberFormatHelper zadanie1 = new NumberFormatHelper();
+    public final NumberFormatHelper formatter = new NumberFormatHelper();
     public BannerAdView adView;
 
     // пересчёт значений из поля, которое сейчас в фокусе
     @SuppressLint("SetTextI18n")
-    public static void izmeneniena(Skorostvrawenija skorostvrawenija) {
+    public static void convertFromFocusedField(Skorostvrawenija skorostvrawenija) {
         // если изменилось поле недель
         if (skorostvrawenija.inputWeeks.hasFocus()) {
             // The caller must set inputValue first; no text is parsed here. The branches are
@@ -177,18 +177,18 @@ public class Skorostvrawenija extends Activity {
         if (pref.contains("Cтандартный")) {
             // Each adjust call is followed at once by formatting that same value. The one
             // formatter is reused for all five values, so keep each pair together and in order.
-            zadanie1.prepare(weeks);
+            formatter.prepare(weeks);
             // DecimalFormat writes the locale's decimal separator, a comma in many locales, so
             // replacing it keeps a dot in every output.
-            outputWeeks.setText(((DecimalFormat) zadanie1.decimalFormat).format(weeks).replace(",","."));
-            zadanie1.prepare(days);
-            outputDays.setText(((DecimalFormat) zadanie1.decimalFormat).format(days).replace(",","."));
-            zadanie1.prepare(hours);
-            outputHours.setText(((DecimalFormat) zadanie1.decimalFormat).format(hours).replace(",","."));
-            zadanie1.prepare(minutes);
-            outputMinutes.setText(((DecimalFormat) zadanie1.decimalFormat).format(minutes).replace(",","."));
-            zadanie1.prepare(seconds);
-            outputSeconds.setText(((DecimalFormat) zadanie1.decimalFormat).format(seconds).replace(",","."));
+            outputWeeks.setText(((DecimalFormat) formatter.decimalFormat).format(weeks).replace(",","."));
+            formatter.prepare(days);
+            outputDays.setText(((DecimalFormat) formatter.decimalFormat).format(days).replace(",","."));
+            formatter.prepare(hours);
+            outputHours.setText(((DecimalFormat) formatter.decimalFormat).format(hours).replace(",","."));
+            formatter.prepare(minutes);
+            outputMinutes.setText(((DecimalFormat) formatter.decimalFormat).format(minutes).replace(",","."));
+            formatter.prepare(seconds);
+            outputSeconds.setText(((DecimalFormat) formatter.decimalFormat).format(seconds).replace(",","."));
 
         }
 
@@ -317,7 +317,7 @@ public final void onRestoreInstanceState(Bundle savedInstanceState) {
         }
 
         // One watcher serves all five inputs. TextWatcher callbacks do not receive the view, which
-        // is why izmeneniena finds the edited field by focus. Only inputs get the watcher.
+        // is why convertFromFocusedField finds the edited field by focus. Only inputs get the watcher.
         final ConverterTextWatcher watcher = new ConverterTextWatcher(this,20);
         inputWeeks.addTextChangedListener(watcher);
         inputDays.addTextChangedListener(watcher);

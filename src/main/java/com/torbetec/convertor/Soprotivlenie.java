@@ -56,12 +56,12 @@ public class Soprotivlenie extends AppCompatActivity {
      */
     public double inputValue, ohms, kiloohms, megaohms, gigaohms, teraohms;
 
-    public final NumberFormatHelper zadanie1 = new NumberFormatHelper();
+    public final NumberFormatHelper formatter = new NumberFormatHelper();
     public BannerAdView adView;
 
     // пересчёт значений из поля, которое сейчас в фокусе
     @SuppressLint("SetTextI18n")
-    public static void cantis(Soprotivlenie soprotivlenie) {
+    public static void convertFromFocusedField(Soprotivlenie soprotivlenie) {
         // The caller must set inputValue first. The branch is picked by focus because the shared
         // watcher cannot tell which input fired. The else-if chain runs at most one branch, and
         // with no input focused nothing changes. For example, 1500 in ohms gives 1.5 kΩ, 0.0015
@@ -132,17 +132,17 @@ public class Soprotivlenie extends AppCompatActivity {
         if (format.contains("Cтандартный")) {
         	// Each adjust is followed at once by formatting that same value with the shared
         	// formatter, so keep the pairs together.
-        	zadanie1.prepare(ohms);
+        	formatter.prepare(ohms);
         	// The comma from locale formatting is replaced so outputs always show a dot.
-        	outputOhms.setText(((DecimalFormat) zadanie1.decimalFormat).format(ohms).replace(",","."));
-        	zadanie1.prepare(kiloohms);
-        	outputKiloohms.setText(((DecimalFormat) zadanie1.decimalFormat).format(kiloohms).replace(",","."));
-        	zadanie1.prepare(megaohms);
-        	outputMegaohms.setText(((DecimalFormat) zadanie1.decimalFormat).format(megaohms).replace(",","."));
-        	zadanie1.prepare(gigaohms);
-        	outputGigaohms.setText(((DecimalFormat) zadanie1.decimalFormat).format(gigaohms).replace(",","."));
-        	zadanie1.prepare(teraohms);
-        	outputTeraohms.setText(((DecimalFormat) zadanie1.decimalFormat).format(teraohms).replace(",","."));
+        	outputOhms.setText(((DecimalFormat) formatter.decimalFormat).format(ohms).replace(",","."));
+        	formatter.prepare(kiloohms);
+        	outputKiloohms.setText(((DecimalFormat) formatter.decimalFormat).format(kiloohms).replace(",","."));
+        	formatter.prepare(megaohms);
+        	outputMegaohms.setText(((DecimalFormat) formatter.decimalFormat).format(megaohms).replace(",","."));
+        	formatter.prepare(gigaohms);
+        	outputGigaohms.setText(((DecimalFormat) formatter.decimalFormat).format(gigaohms).replace(",","."));
+        	formatter.prepare(teraohms);
+        	outputTeraohms.setText(((DecimalFormat) formatter.decimalFormat).format(teraohms).replace(",","."));
         }
         if (format.contains("Научный")) {
             // String concatenation uses Double.toString, which switches to exponent form below

@@ -62,7 +62,7 @@ public class Time extends Activity {
     public double centuries, years, decades, months, weeks, days, hours, minutes, seconds;
 
     // Объект для форматирования чисел
-    public final NumberFormatHelper converter = new NumberFormatHelper();
+    public final NumberFormatHelper formatter = new NumberFormatHelper();
 
     /**
      * Banner view set up in onCreate; if loading throws, the error is dropped and the screen still
@@ -269,27 +269,27 @@ public class Time extends Activity {
         // Выбор формата отображения числа
         if (selectedItem.contains("C\u0442\u0430\u043d\u0434\u0430\u0440\u0442\u043d\u044b\u0439")) {
             // Преобразуем данные и отображаем их в полях результатов
-            converter.prepare(centuries);
+            formatter.prepare(centuries);
             // The shared formatter is reconfigured for each value, so prepare must run right
             // before each format call. The cast throws if the formatter is not a DecimalFormat.
             // Every comma in the output becomes a dot.
-            centuriesText.setText(((DecimalFormat) converter.decimalFormat).format(centuries).replace(",", "."));
-            converter.prepare(decades);
-            decadesText.setText(((DecimalFormat) converter.decimalFormat).format(decades).replace(",", "."));
-            converter.prepare(years);
-            yearsText.setText(((DecimalFormat) converter.decimalFormat).format(years).replace(",", "."));
-            converter.prepare(months);
-            monthsText.setText(((DecimalFormat) converter.decimalFormat).format(months).replace(",", "."));
-            converter.prepare(weeks);
-            weeksText.setText(((DecimalFormat) converter.decimalFormat).format(weeks).replace(",", "."));
-            converter.prepare(days);
-            daysText.setText(((DecimalFormat) converter.decimalFormat).format(days).replace(",", "."));
-            converter.prepare(hours);
-            hoursText.setText(((DecimalFormat) converter.decimalFormat).format(hours).replace(",", "."));
-            converter.prepare(minutes);
-            minutesText.setText(((DecimalFormat) converter.decimalFormat).format(minutes).replace(",", "."));
-            converter.prepare(seconds);
-            secondsText.setText(((DecimalFormat) converter.decimalFormat).format(seconds).replace(",", "."));
+            centuriesText.setText(((DecimalFormat) formatter.decimalFormat).format(centuries).replace(",", "."));
+            formatter.prepare(decades);
+            decadesText.setText(((DecimalFormat) formatter.decimalFormat).format(decades).replace(",", "."));
+            formatter.prepare(years);
+            yearsText.setText(((DecimalFormat) formatter.decimalFormat).format(years).replace(",", "."));
+            formatter.prepare(months);
+            monthsText.setText(((DecimalFormat) formatter.decimalFormat).format(months).replace(",", "."));
+            formatter.prepare(weeks);
+            weeksText.setText(((DecimalFormat) formatter.decimalFormat).format(weeks).replace(",", "."));
+            formatter.prepare(days);
+            daysText.setText(((DecimalFormat) formatter.decimalFormat).format(days).replace(",", "."));
+            formatter.prepare(hours);
+            hoursText.setText(((DecimalFormat) formatter.decimalFormat).format(hours).replace(",", "."));
+            formatter.prepare(minutes);
+            minutesText.setText(((DecimalFormat) formatter.decimalFormat).format(minutes).replace(",", "."));
+            formatter.prepare(seconds);
+            secondsText.setText(((DecimalFormat) formatter.decimalFormat).format(seconds).replace(",", "."));
         }
         if (selectedItem.contains("\u041d\u0430\u0443\u0447\u043d\u044b\u0439")) {
             // Отображаем данные в полях результатов

@@ -83,7 +83,7 @@ public class Uskorenie extends Activity {
 	public SharedPreferences.Editor settingsEditor;
 	public BannerAdView adView;
 
-	public final NumberFormatHelper nf = new NumberFormatHelper();
+	public final NumberFormatHelper formatter = new NumberFormatHelper();
 
 	@Override
 	public final void onCreate(final Bundle savedInstanceState) {
@@ -180,17 +180,17 @@ public class Uskorenie extends Activity {
 		if (!prefValue.contains("Cтандартный") & !prefValue.contains("Научный"))
 			prefValue = "Cтандартный";
 		if (prefValue.contains("Cтандартный")) {
-			nf.prepare(a1);
+			formatter.prepare(a1);
 			// Every comma becomes a dot, so results use a dot whatever separator the locale gives.
-			Tvnutri.setText(((DecimalFormat) nf.decimalFormat).format(a1).replace(",", "."));
-			nf.prepare(a2);
-			KolTv.setText(((DecimalFormat) nf.decimalFormat).format(a2).replace(",", "."));
-			nf.prepare(a3);
-			OstTech.setText(((DecimalFormat) nf.decimalFormat).format(a3).replace(",", "."));
-			nf.prepare(a4);
-			mega.setText(((DecimalFormat) nf.decimalFormat).format(a4).replace(",", "."));
-			nf.prepare(a5);
-			gigabit.setText(((DecimalFormat) nf.decimalFormat).format(a5).replace(",", "."));
+			Tvnutri.setText(((DecimalFormat) formatter.decimalFormat).format(a1).replace(",", "."));
+			formatter.prepare(a2);
+			KolTv.setText(((DecimalFormat) formatter.decimalFormat).format(a2).replace(",", "."));
+			formatter.prepare(a3);
+			OstTech.setText(((DecimalFormat) formatter.decimalFormat).format(a3).replace(",", "."));
+			formatter.prepare(a4);
+			mega.setText(((DecimalFormat) formatter.decimalFormat).format(a4).replace(",", "."));
+			formatter.prepare(a5);
+			gigabit.setText(((DecimalFormat) formatter.decimalFormat).format(a5).replace(",", "."));
 		}
 		if (prefValue.contains("Научный")) {
 			EditTextHelper.appendAndSetText(new StringBuilder(), a1, Tvnutri);
@@ -202,7 +202,7 @@ public class Uskorenie extends Activity {
 	}
 
 	// пересчёт значений из поля, имеющего фокус
-	public static void equations(Uskorenie str) {
+	public static void convertFromFocusedField(Uskorenie str) {
 		// Only the branch of the focused field runs; it rewrites all five results from the input
 		// stored before this call, then redraws them. Example: metre field focused with 2 gives
 		// 0.002, 2 and 2000 for the first three results.
