@@ -1239,9 +1239,9 @@ public final class ConverterTextWatcher implements TextWatcher {
                         Davlenie.getMeterWaterInput(main).getText().length() == 0;
 
         if (allEmpty) {
-            // clearInputs runs only on the all-empty edit. After it, the parse of empty text fails
+            // clearOutputs runs only on the all-empty edit. After it, the parse of empty text fails
             // and is swallowed.
-            Davlenie.clearInputs(main);
+            Davlenie.clearOutputs(main);
         }
 
         try {
@@ -1610,30 +1610,30 @@ public final class ConverterTextWatcher implements TextWatcher {
                         Dlina.getFathomsInput(main).getText().length() == 0;
 
         if (allEmpty) {
-            // outputValue14 runs only when all twenty inputs are empty; the parse that follows
+            // clearOutputs runs only when all twenty inputs are empty; the parse that follows
             // then fails and is swallowed.
-            Dlina.outputValue14(main);
+            Dlina.clearOutputs(main);
         }
 
         try {
             // Fifteen setters each receive the same number. The string is parsed again for every
             // call, and the first failure skips the remaining setters, the conversion and the
             // blanking.
-            Dlina.outputValue5(main, Double.parseDouble(afterText.toString()));
+            Dlina.setKilometers(main, Double.parseDouble(afterText.toString()));
             Dlina.setMeters(main, Double.parseDouble(afterText.toString()));
+            Dlina.setDecimeters(main, Double.parseDouble(afterText.toString()));
             Dlina.setCentimeters(main, Double.parseDouble(afterText.toString()));
-            Dlina.outputValue12(main, Double.parseDouble(afterText.toString()));
-            Dlina.outputValue10(main, Double.parseDouble(afterText.toString()));
-            Dlina.outputValue9(main, Double.parseDouble(afterText.toString()));
-            Dlina.outputValue11(main, Double.parseDouble(afterText.toString()));
+            Dlina.setMillimeters(main, Double.parseDouble(afterText.toString()));
+            Dlina.setMicrometers(main, Double.parseDouble(afterText.toString()));
+            Dlina.setNanometers(main, Double.parseDouble(afterText.toString()));
             Dlina.setYards(main, Double.parseDouble(afterText.toString()));
             Dlina.setFeet(main, Double.parseDouble(afterText.toString()));
             Dlina.setInches(main, Double.parseDouble(afterText.toString()));
-            Dlina.outputValue8(main, Double.parseDouble(afterText.toString()));
-            Dlina.outputValue13(main, Double.parseDouble(afterText.toString()));
-            Dlina.outputValue6(main, Double.parseDouble(afterText.toString()));
-            Dlina.setGigabits(main, Double.parseDouble(afterText.toString()));
-            Dlina.setTerabits(main, Double.parseDouble(afterText.toString()));
+            Dlina.setMiles(main, Double.parseDouble(afterText.toString()));
+            Dlina.setHao(main, Double.parseDouble(afterText.toString()));
+            Dlina.setLi(main, Double.parseDouble(afterText.toString()));
+            Dlina.setFen(main, Double.parseDouble(afterText.toString()));
+            Dlina.setCun(main, Double.parseDouble(afterText.toString()));
             Double.parseDouble(afterText.toString());
             Double.parseDouble(afterText.toString());
             Double.parseDouble(afterText.toString());
@@ -3358,7 +3358,7 @@ public final class ConverterTextWatcher implements TextWatcher {
 
     /**
      * Speed helper for mode 17. Unlike most helpers, the all-empty test sits inside the try, so an
-     * exception from clearInputs is swallowed along with parse errors.
+     * exception from clearOutputs is swallowed along with parse errors.
      */
     private final void updateSpeed(int i, int i2, int i3, CharSequence afterText) {
         Skorost main = (Skorost) this.target;
@@ -3375,9 +3375,9 @@ public final class ConverterTextWatcher implements TextWatcher {
                     && main.inputFeetPerSecond.getText().length() == 0;
 
             if (allEmpty) {
-                // clearInputs runs only on the all-empty edit. The parse that follows then fails
+                // clearOutputs runs only on the all-empty edit. The parse that follows then fails
                 // on the empty text.
-                Skorost.clearInputs(main);
+                Skorost.clearOutputs(main);
             }
 
             // Five values receive the same number. The first failed parse leaves all five

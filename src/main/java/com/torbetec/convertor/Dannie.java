@@ -543,19 +543,19 @@ public class Dannie extends Activity {
         return dannie.bitsInput;
     }
 
-    public static EditText petabytesInput(final Dannie dannie) {
+    public static EditText gigabytesInput(final Dannie dannie) {
         return dannie.gigabytesInput;
     }
 
-    public static EditText exabitsInput(final Dannie dannie) {
+    public static EditText zettabytesInput(final Dannie dannie) {
         return dannie.gibibytesInput;
     }
 
-    public static EditText petabitsInput(final Dannie dannie) {
+    public static EditText gigabitsInput(final Dannie dannie) {
         return dannie.gigabitsInput;
     }
 
-    public static EditText exabytesInput(final Dannie dannie) {
+    public static EditText zettabitsInput(final Dannie dannie) {
         return dannie.gibibitsInput;
     }
 
@@ -563,7 +563,7 @@ public class Dannie extends Activity {
         return dannie.kilobytesInput;
     }
 
-    public static EditText megabitsInput(final Dannie dannie) {
+    public static EditText petabytesInput(final Dannie dannie) {
         return dannie.kibibytesInput;
     }
 
@@ -571,39 +571,39 @@ public class Dannie extends Activity {
         return dannie.kilobitsInput;
     }
 
-    public static EditText megabytesInput(final Dannie dannie) {
+    public static EditText petabitsInput(final Dannie dannie) {
         return dannie.kibibitsInput;
     }
 
-    public static EditText gigabytesInput(final Dannie dannie) {
+    public static EditText megabytesInput(final Dannie dannie) {
         return dannie.megabytesInput;
     }
 
-    public static EditText terabitsInput(final Dannie dannie) {
+    public static EditText exabytesInput(final Dannie dannie) {
         return dannie.mebibytesInput;
     }
 
-    public static EditText gigabitsInput(final Dannie dannie) {
+    public static EditText megabitsInput(final Dannie dannie) {
         return dannie.megabitsInput;
     }
 
-    public static EditText terabytesInput(final Dannie dannie) {
+    public static EditText exabitsInput(final Dannie dannie) {
         return dannie.mebibitsInput;
     }
 
-    public static EditText zettabytesInput(final Dannie dannie) {
+    public static EditText terabytesInput(final Dannie dannie) {
         return dannie.terabytesInput;
     }
 
-    public static EditText yottabitsInput(final Dannie dannie) {
+    public static EditText yottabytesInput(final Dannie dannie) {
         return dannie.tebibytesInput;
     }
 
-    public static EditText zettabitsInput(final Dannie dannie) {
+    public static EditText terabitsInput(final Dannie dannie) {
         return dannie.terabitsInput;
     }
 
-    public static EditText yottabytesInput(final Dannie dannie) {
+    public static EditText yottabitsInput(final Dannie dannie) {
         return dannie.tebibitsInput;
     }
 

@@ -629,10 +629,10 @@ public class Davlenie extends Activity {
 	}
 
 	/**
-	 * Despite its name, this empties only the 17 output fields. The inputs and the stored double
+	 * Empties only the 17 output fields. The inputs and the stored double
 	 * values stay as they were.
 	 */
-	public static void clearInputs(Davlenie davlenie) {
+	public static void clearOutputs(Davlenie davlenie) {
 		davlenie.barOutput.setText("");
 		davlenie.kpaOutput.setText("");
 		davlenie.mbarOutput.setText("");

@@ -52,7 +52,7 @@ public class Dlina extends Activity {
         public Menu optionsMenu;
 	public MenuItem favoriteMenuItem;
 	// values typed into the input fields
-	public double Itogo, Visota, Dlina, shirina, Tulicy, Tvnutri, KolTv;
+	public double Itogo, Visota, inputDecimeters, shirina, Tulicy, Tvnutri, KolTv;
 	public double OstTech, mega, gigabit, gigabayr, xaoch, limach, fenich, cynch;
 	// converted results shown in the output fields
 	public double giga, giagbitdva, terrabit, teraa, terrabait, Itogoit, Dlinait;
@@ -91,11 +91,11 @@ public class Dlina extends Activity {
 	 * These static accessors take the activity explicitly. Each setter only stores the number and
 	 * redraws nothing; convertFromFocus must run afterwards for the results to change.
 	 */
-	public static void outputValue5(Dlina dlina, double value) {
+	public static void setKilometers(Dlina dlina, double value) {
 		dlina.Itogo = value;
 	}
 
-	public static void outputValue6(Dlina dlina, double value) {
+	public static void setLi(Dlina dlina, double value) {
 		dlina.limach = value;
 	}
 
@@ -103,27 +103,27 @@ public class Dlina extends Activity {
 		dlina.Visota = value;
 	}
 
-	public static void outputValue8(Dlina dlina, double value) {
+	public static void setMiles(Dlina dlina, double value) {
 		dlina.gigabayr = value;
 	}
 
-	public static void outputValue9(Dlina dlina, double value) {
+	public static void setMicrometers(Dlina dlina, double value) {
 		dlina.Tvnutri = value;
 	}
 
-	public static void outputValue10(Dlina dlina, double value) {
+	public static void setMillimeters(Dlina dlina, double value) {
 		dlina.Tulicy = value;
 	}
 
-	public static void outputValue11(Dlina dlina, double value) {
+	public static void setNanometers(Dlina dlina, double value) {
 		dlina.KolTv = value;
 	}
 
-	public static void outputValue12(Dlina dlina, double value) {
+	public static void setCentimeters(Dlina dlina, double value) {
 		dlina.shirina = value;
 	}
 
-	public static void outputValue13(Dlina dlina, double value) {
+	public static void setHao(Dlina dlina, double value) {
 		dlina.xaoch = value;
 	}
 
@@ -131,7 +131,7 @@ public class Dlina extends Activity {
 	 * Empties all twenty result fields, in the same field list as updateOutputs. The inputs and
 	 * the stored numbers are left as they are.
 	 */
-	public static void outputValue14(Dlina dlina) {
+	public static void clearOutputs(Dlina dlina) {
 		dlina.giagainput.setText("");
 		dlina.giagbitainput.setText("");
 		dlina.terrabitainput.setText("");
@@ -226,7 +226,7 @@ public class Dlina extends Activity {
 		// decimetres
 		if(dlina.centimetersInput.hasFocus())
 		{
-			double value = dlina.Dlina;
+			double value = dlina.inputDecimeters;
 			dlina.giga = value * 0.0001;
 			dlina.giagbitdva = value * 0.1;
 			dlina.terrabit = value;
@@ -791,19 +791,19 @@ public class Dlina extends Activity {
 		return dlina.xaochinput;
 	}
 
-	public static void setTerabits(Dlina dlina, double value) {
+	public static void setCun(Dlina dlina, double value) {
 		dlina.cynch = value;
 	}
 
-	public static void setCentimeters(Dlina dlina, double value) {
-		dlina.Dlina = value;
+	public static void setDecimeters(Dlina dlina, double value) {
+		dlina.inputDecimeters = value;
 	}
 
 	public static void setInches(Dlina dlina, double value) {
 		dlina.gigabit = value;
 	}
 
-	public static void setGigabits(Dlina dlina, double value) {
+	public static void setFen(Dlina dlina, double value) {
 		dlina.fenich = value;
 	}
 
@@ -1027,7 +1027,7 @@ public class Dlina extends Activity {
 			this.converter.prepare(this.giga);
 			// Output fields are matched to values by position, not by name. Visotaeditin receives
 			// Dlinait, the nanometre result, and every later field is shifted the same way. This
-			// list, the Научный list below, outputValue14 and the save/restore keys must keep the
+			// list, the Научный list below, clearOutputs and the save/restore keys must keep the
 			// same order.
 			this.giagainput.setText(((DecimalFormat) this.converter.decimalFormat).format(this.giga).replace(",", "."));
 			this.converter.prepare(this.giagbitdva);

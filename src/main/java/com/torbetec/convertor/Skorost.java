@@ -211,7 +211,7 @@ unitLabel14.setTextColor(Color.parseColor("#4d4f4f"));
     /**
      * Empties only the seven output fields; the input fields keep their text.
      */
-    public static void clearInputs(Skorost skorost) {
+    public static void clearOutputs(Skorost skorost) {
         skorost.outMetersPerSecond.setText("");
         skorost.outMetersPerMinute.setText("");
         skorost.outKilometersPerSecond.setText("");
