@@ -28,19 +28,19 @@ public class DatePickerFragment extends DialogFragment implements DatePickerDial
         // The picker reports zero-based months, hence the +1.
         int monthNumber = month + 1;
         if (monthNumber < 10) {
-            KursRublja.unusedStringO = Strings.indexed(monthNumber, "0");
+            KursRublja.monthText = Strings.indexed(monthNumber, "0");
         } else {
-            KursRublja.unusedStringO = Strings.indexed(monthNumber, "");
+            KursRublja.monthText = Strings.indexed(monthNumber, "");
         }
         if (day < 10) {
-            KursRublja.unusedStringP = Strings.indexed(day, "0");
+            KursRublja.dayText = Strings.indexed(day, "0");
         } else {
-            KursRublja.unusedStringP = Strings.indexed(day, "");
+            KursRublja.dayText = Strings.indexed(day, "");
         }
         KursRublja.currentDate = "";
         // currentDate is day/month/year and goes straight into the rates request's query string.
-        KursRublja.currentDate = KursRublja.unusedStringP + "/" + KursRublja.unusedStringO + "/" + year;
+        KursRublja.currentDate = KursRublja.dayText + "/" + KursRublja.monthText + "/" + year;
         // The leading space affects only the label, not currentDate.
-        KursRublja.dateur.setText(" " + KursRublja.unusedStringP + "/" + KursRublja.unusedStringO + "/" + year);
+        KursRublja.dateur.setText(" " + KursRublja.dayText + "/" + KursRublja.monthText + "/" + year);
     }
 }

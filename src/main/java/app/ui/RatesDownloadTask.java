@@ -31,10 +31,10 @@ public final class RatesDownloadTask extends AsyncTask {
     public final Object doInBackground(Object[] params) {
         String[] urls = (String[]) params;
         KursRublja kursRublja = this.converter;
-        KursRublja.emptyString = "http://www.cbr.ru/scripts/XML_daily.asp?date_req=" + KursRublja.currentDate;
+        KursRublja.ratesUrl = "http://www.cbr.ru/scripts/XML_daily.asp?date_req=" + KursRublja.currentDate;
         HttpURLConnection httpURLConnection = null;
         try {
-            URL url = new URL(KursRublja.emptyString);
+            URL url = new URL(KursRublja.ratesUrl);
             httpURLConnection = (HttpURLConnection) url.openConnection();
             httpURLConnection.connect();
             // A non-200 response or an exception leaves xmlData as it was and returns null.

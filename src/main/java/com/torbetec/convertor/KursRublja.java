@@ -66,7 +66,7 @@ public class KursRublja extends FragmentActivity {
 	public TextView prymech;
 	public TextView zag;
 	public static TextView dateur;
-	public Button btnConv;
+	public Button dateButton;
 	public final DecimalFormat df = new DecimalFormat("#.####");
 	public String theme;
 	@SuppressWarnings("rawtypes")
@@ -89,11 +89,11 @@ public class KursRublja extends FragmentActivity {
 	public String delLyb;
 	public String uspDel;
 	public String uspDob;
-	public static String unusedStringO;
-	public static String unusedStringP;
+	public static String monthText;
+	public static String dayText;
 	public static String currentDate;
 	public static String lastValue = "";
-	public static String emptyString = "";
+	public static String ratesUrl = "";
 	public String xmlData = "";
 	public String currentText = "";
 	public String textColor = "";
@@ -112,7 +112,7 @@ public class KursRublja extends FragmentActivity {
 		
 		rootLayout = (LinearLayout) findViewById(R.id.rootLayout);
 		this.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
-		btnConv = (Button) findViewById(R.id.btnRaschet);
+		dateButton = (Button) findViewById(R.id.btnRaschet);
 		nominalSpinner = (Spinner) findViewById(R.id.spNominal);
 		rateSpinner = (Spinner) findViewById(R.id.spRaschet);
 		currencySpinner = (Spinner) findViewById(R.id.spValuta);
@@ -150,10 +150,9 @@ public class KursRublja extends FragmentActivity {
 		
 //Установка даты
 
-		SimpleDateFormat df = new SimpleDateFormat("dd/MM/yyyy");
-		// Day and month with two digits and a four-digit year, separated by slashes. This local df
-		// hides the DecimalFormat field only inside onCreate.
-		currentDate = df.format(new Date());
+		SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy");
+		// Day and month with two digits and a four-digit year, separated by slashes.
+		currentDate = dateFormat.format(new Date());
 		// The watcher on dateur is attached at the end of onCreate, after this text is set, so
 		// this initial date does not reach it.
 		dateur.setText(" " + currentDate);
@@ -164,9 +163,9 @@ public class KursRublja extends FragmentActivity {
 		
 //Установка значений в спинер номиналов
 
-        ArrayAdapter<CharSequence> nominalSpinner = ArrayAdapter.createFromResource(this, R.array.costanoR, android.R.layout.simple_spinner_item);
-        nominalSpinner.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        this.nominalSpinner.setAdapter(nominalSpinner);
+        ArrayAdapter<CharSequence> nominalAdapter = ArrayAdapter.createFromResource(this, R.array.costanoR, android.R.layout.simple_spinner_item);
+        nominalAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        nominalSpinner.setAdapter(nominalAdapter);
         
 //Адаптер для данных с сайта
 
@@ -202,9 +201,9 @@ public class KursRublja extends FragmentActivity {
             status.setText("Для получения курсов валют приложению нужно подключиться к сайту ЦБ РФ...");
         }
 		
-//При нажатии кнопки Конвертировать
+//При нажатии кнопки Дата
 
-        btnConv.setOnClickListener(new j_2(5, this));
+        dateButton.setOnClickListener(new j_2(5, this));
 		
 //Отследить нажатие на лист номиналов
 
@@ -257,7 +256,7 @@ public class KursRublja extends FragmentActivity {
 		// Every selection toggles the star, since it is the only item added. When checked, the
 		// flag goes into this screen's settings file and the label goes under key "9" in the
 		// default preferences. When unchecked, key "9" is removed and the settings file is passed
-		// to EditTextHelper.clear.
+		// to EditTextHelper.clearPreferences.
 		item.setChecked(!item.isChecked());
 		if (item.isChecked())
 		{
@@ -364,9 +363,9 @@ public class KursRublja extends FragmentActivity {
 	 * the rate is 2.5, so an input of 4 gives 10.0. Any exception, such as a missing array or an
 	 * index past its end, sets the result to 0, and updateResult does not display 0.
 	 */
-	public static void convertDirect(KursRublja kr, int raschetV) {
+	public static void convertDirect(KursRublja kr, int rateIndex) {
 		try {
-			kr.vyvodDouble = kr.amount * (kr.ValueArray[raschetV] / kr.NominalArray[raschetV]);
+			kr.vyvodDouble = kr.amount * (kr.ValueArray[rateIndex] / kr.NominalArray[rateIndex]);
 		} catch (Exception ignored) {
 			kr.vyvodDouble = 0;
 		}
@@ -377,9 +376,9 @@ public class KursRublja extends FragmentActivity {
 	 * Inverse of convertDirect: with Value 25.0 and Nominal 10, an input of 10 gives 4.0. A Value
 	 * of 0 gives Infinity rather than an exception, and updateResult filters that out.
 	 */
-	public static void convertReverse(KursRublja kr, int raschetV) {
+	public static void convertReverse(KursRublja kr, int rateIndex) {
 		try {
-			kr.vyvodDouble = kr.amount / (kr.ValueArray[raschetV] / kr.NominalArray[raschetV]);
+			kr.vyvodDouble = kr.amount / (kr.ValueArray[rateIndex] / kr.NominalArray[rateIndex]);
 		} catch (Exception ignored) {
 			kr.vyvodDouble = 0;
 		}
@@ -460,7 +459,7 @@ public class KursRublja extends FragmentActivity {
 			status.setTextColor(Color.parseColor("#ffffff"));
 			prymech.setTextColor(Color.parseColor("#ffffff"));
 			zag.setTextColor(Color.parseColor("#ffffff"));
-			btnConv.setTextColor(Color.parseColor("#ffffff"));
+			dateButton.setTextColor(Color.parseColor("#ffffff"));
 			textColor = "#ffffff";
 		} else if (theme.contains("Светлая")) {
 			rootLayout.setBackgroundColor(Color.parseColor("#ffffff"));
@@ -468,7 +467,7 @@ public class KursRublja extends FragmentActivity {
 			status.setTextColor(Color.parseColor("#4d4f4f"));
 			prymech.setTextColor(Color.parseColor("#4d4f4f"));
 			zag.setTextColor(Color.parseColor("#4d4f4f"));
-			btnConv.setTextColor(Color.parseColor("#4d4f4f"));
+			dateButton.setTextColor(Color.parseColor("#4d4f4f"));
 			textColor = "#4d4f4f";
 		}
 	}

@@ -94,14 +94,14 @@ public class KursRubljaTest {
     @Test
     public void aPickedDateShowsAndLoadsThatDaysRates() throws Exception {
         KursRublja kurs = loaded(ConverterScreensTest.open(KursRublja.class));
-        kurs.btnConv.performClick();
+        kurs.dateButton.performClick();
         Main2ActivityTest.idle();
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(2026, 5, 5);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Main2ActivityTest.idle();
         assertEquals(" 05/06/2026", KursRublja.dateur.getText().toString());
-        assertEquals("http://www.cbr.ru/scripts/XML_daily.asp?date_req=05/06/2026", KursRublja.emptyString);
+        assertEquals("http://www.cbr.ru/scripts/XML_daily.asp?date_req=05/06/2026", KursRublja.ratesUrl);
 
         loaded(kurs);
         ConverterScreensTest.type(kurs.amountInput, "40");
@@ -115,7 +115,7 @@ public class KursRubljaTest {
         System.setProperty("http.proxyPort", String.valueOf(closed.getLocalPort()));
         closed.close();
         try {
-            kurs.btnConv.performClick();
+            kurs.dateButton.performClick();
             Main2ActivityTest.idle();
             ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
             for (int wait = 0; wait < 200 && ShadowDialog.getLatestDialog().isShowing(); wait++) {
