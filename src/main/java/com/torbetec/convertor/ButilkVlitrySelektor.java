@@ -88,8 +88,7 @@ extends AppCompatActivity {
         this.viewPager.setAdapter(adapter);
         // Pager moves update the tab layout, and a selected tab moves the pager.
         this.viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(this.tabLayout));
-        TabLayout.OnTabSelectedListener tabListener = new TabLayout.ViewPagerOnTabSelectedListener(this.viewPager);
-        this.tabLayout.addOnTabSelectedListener(tabListener);
+        this.tabLayout.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(this.viewPager));
         // A failure in ad setup is swallowed, leaving the screen usable without a banner.
         try {
             this.adView.setAdUnitId(AdConfig.adUnitId);

@@ -20,7 +20,6 @@ import com.yandex.mobile.ads.banner.BannerAdSize;
 import com.yandex.mobile.ads.banner.BannerAdView;
 import com.yandex.mobile.ads.common.AdRequest;
 
-import java.text.DecimalFormat;
 
 import app.textwatch.ConverterTextWatcher;
 
@@ -130,15 +129,15 @@ public class Chastota extends Activity {
             formatter.prepare(valueHz);
             // Every comma in the formatted text becomes a dot, so a locale that writes commas
             // still shows dots here.
-            outputHz.setText(((DecimalFormat) formatter.decimalFormat).format(valueHz).replace(",", "."));
+            outputHz.setText(formatter.decimalFormat.format(valueHz).replace(",", "."));
             formatter.prepare(valueKHz);
-            outputKHz.setText(((DecimalFormat) formatter.decimalFormat).format(valueKHz).replace(",", "."));
+            outputKHz.setText(formatter.decimalFormat.format(valueKHz).replace(",", "."));
             formatter.prepare(valueMHz);
-            outputMHz.setText(((DecimalFormat) formatter.decimalFormat).format(valueMHz).replace(",", "."));
+            outputMHz.setText(formatter.decimalFormat.format(valueMHz).replace(",", "."));
             formatter.prepare(valueGHz);
-            outputGHz.setText(((DecimalFormat) formatter.decimalFormat).format(valueGHz).replace(",", "."));
+            outputGHz.setText(formatter.decimalFormat.format(valueGHz).replace(",", "."));
             formatter.prepare(valueTHz);
-            outputTHz.setText(((DecimalFormat) formatter.decimalFormat).format(valueTHz).replace(",", "."));
+            outputTHz.setText(formatter.decimalFormat.format(valueTHz).replace(",", "."));
         }
         if (prefValue.contains("Научный")) {
             // Scientific mode hands each value to EditTextHelper with a fresh empty builder per

@@ -18,7 +18,6 @@ import com.yandex.mobile.ads.banner.BannerAdSize;
 import com.yandex.mobile.ads.banner.BannerAdView;
 import com.yandex.mobile.ads.common.AdRequest;
 
-import java.text.DecimalFormat;
 
 import config.AdConfig;
 import androidx.core.content.ContextCompat;
@@ -1089,64 +1088,63 @@ public class Dannie extends Activity {
                 // Each prepare and format pair should stay together and in this order for every
                 // field.
                 numberFormat.prepare(bitsAmount);
-                // The cast fails with a ClassCastException if numberFormat.decimalFormat is not a
-                // DecimalFormat. The replace turns every comma into a dot. That covers a comma
+                // The replace turns every comma into a dot. That covers a comma
                 // decimal separator, as some locales produce, and also any comma used for
                 // grouping.
-                outputBits.setText(((DecimalFormat) numberFormat.decimalFormat).format(bitsAmount).replace(",", "."));
+                outputBits.setText(numberFormat.decimalFormat.format(bitsAmount).replace(",", "."));
 
                 numberFormat.prepare(bytesAmount);
-                outputBytes.setText(((DecimalFormat) numberFormat.decimalFormat).format(bytesAmount).replace(",", "."));
+                outputBytes.setText(numberFormat.decimalFormat.format(bytesAmount).replace(",", "."));
 
                 numberFormat.prepare(kilobitsAmount);
-                outputKilobits.setText(((DecimalFormat) numberFormat.decimalFormat).format(kilobitsAmount).replace(",", "."));
+                outputKilobits.setText(numberFormat.decimalFormat.format(kilobitsAmount).replace(",", "."));
 
                 numberFormat.prepare(kilobytesAmount);
-                outputKilobytes.setText(((DecimalFormat) numberFormat.decimalFormat).format(kilobytesAmount).replace(",", "."));
+                outputKilobytes.setText(numberFormat.decimalFormat.format(kilobytesAmount).replace(",", "."));
 
                 numberFormat.prepare(kibibytesAmount);
-                outputKibibytes.setText(((DecimalFormat) numberFormat.decimalFormat).format(kibibytesAmount).replace(",", "."));
+                outputKibibytes.setText(numberFormat.decimalFormat.format(kibibytesAmount).replace(",", "."));
 
                 numberFormat.prepare(kibibitsAmount);
-                outputKibibits.setText(((DecimalFormat) numberFormat.decimalFormat).format(kibibitsAmount).replace(",", "."));
+                outputKibibits.setText(numberFormat.decimalFormat.format(kibibitsAmount).replace(",", "."));
 
                 numberFormat.prepare(megabitsAmount);
                 // megabitsAmount goes into outputGigabitsLabel, which is the R.id.outputMegabits
                 // view bound in onCreate.
-                outputGigabitsLabel.setText(((DecimalFormat) numberFormat.decimalFormat).format(megabitsAmount).replace(",", "."));
+                outputGigabitsLabel.setText(numberFormat.decimalFormat.format(megabitsAmount).replace(",", "."));
 
                 numberFormat.prepare(megabytesAmount);
-                outputMegabytes.setText(((DecimalFormat) numberFormat.decimalFormat).format(megabytesAmount).replace(",", "."));
+                outputMegabytes.setText(numberFormat.decimalFormat.format(megabytesAmount).replace(",", "."));
 
                 numberFormat.prepare(mebibytesAmount);
-                outputMebibytes.setText(((DecimalFormat) numberFormat.decimalFormat).format(mebibytesAmount).replace(",", "."));
+                outputMebibytes.setText(numberFormat.decimalFormat.format(mebibytesAmount).replace(",", "."));
 
                 numberFormat.prepare(mebibitsAmount);
-                outputMebibits.setText(((DecimalFormat) numberFormat.decimalFormat).format(mebibitsAmount).replace(",", "."));
+                outputMebibits.setText(numberFormat.decimalFormat.format(mebibitsAmount).replace(",", "."));
 
                 numberFormat.prepare(gigabitsAmount);
-                outputGigabits.setText(((DecimalFormat) numberFormat.decimalFormat).format(gigabitsAmount).replace(",", "."));
+                outputGigabits.setText(numberFormat.decimalFormat.format(gigabitsAmount).replace(",", "."));
 
                 numberFormat.prepare(gigabytesAmount);
-                outputGigabytes.setText(((DecimalFormat) numberFormat.decimalFormat).format(gigabytesAmount).replace(",", "."));
+                outputGigabytes.setText(numberFormat.decimalFormat.format(gigabytesAmount).replace(",", "."));
 
                 numberFormat.prepare(gibibytesAmount);
-                outputGibibytes.setText(((DecimalFormat) numberFormat.decimalFormat).format(gibibytesAmount).replace(",", "."));
+                outputGibibytes.setText(numberFormat.decimalFormat.format(gibibytesAmount).replace(",", "."));
 
                 numberFormat.prepare(gibibitsAmount);
-                outputGibibits.setText(((DecimalFormat) numberFormat.decimalFormat).format(gibibitsAmount).replace(",", "."));
+                outputGibibits.setText(numberFormat.decimalFormat.format(gibibitsAmount).replace(",", "."));
 
                 numberFormat.prepare(terabitsAmount);
-                outputTerabits.setText(((DecimalFormat) numberFormat.decimalFormat).format(terabitsAmount).replace(",", "."));
+                outputTerabits.setText(numberFormat.decimalFormat.format(terabitsAmount).replace(",", "."));
 
                 numberFormat.prepare(terabytesAmount);
-                outputTerabytes.setText(((DecimalFormat) numberFormat.decimalFormat).format(terabytesAmount).replace(",", "."));
+                outputTerabytes.setText(numberFormat.decimalFormat.format(terabytesAmount).replace(",", "."));
 
                 numberFormat.prepare(tebibytesAmount);
-                outputTebibytes.setText(((DecimalFormat) numberFormat.decimalFormat).format(tebibytesAmount).replace(",", "."));
+                outputTebibytes.setText(numberFormat.decimalFormat.format(tebibytesAmount).replace(",", "."));
 
                 numberFormat.prepare(tebibitsAmount);
-                outputTebibits.setText(((DecimalFormat) numberFormat.decimalFormat).format(tebibitsAmount).replace(",", "."));
+                outputTebibits.setText(numberFormat.decimalFormat.format(tebibitsAmount).replace(",", "."));
             }
 
             // This check is independent of the standard branch. A stored value containing both

@@ -18,7 +18,6 @@ import com.yandex.mobile.ads.banner.BannerAdSize;
 import com.yandex.mobile.ads.banner.BannerAdView;
 import com.yandex.mobile.ads.common.AdRequest;
 
-import java.text.DecimalFormat;
 
 import androidx.core.content.ContextCompat;
 
@@ -669,45 +668,44 @@ public class Davlenie extends Activity {
 			// The pattern is adjusted for each value right before it is formatted. The pattern
 			// depends on the number itself, so the calls must stay paired in this order.
 			formatter.prepare(barValue);
-			// formatter.decimalFormat must be a DecimalFormat, or this cast throws. Commas are
-			// turned into dots so a locale with a decimal comma still shows a dot.
-			barOutput.setText(((DecimalFormat) formatter.decimalFormat).format(barValue).replace(',', '.'));
+			// Commas are turned into dots so a locale with a decimal comma still shows a dot.
+			barOutput.setText(formatter.decimalFormat.format(barValue).replace(',', '.'));
 			formatter.prepare(kpaValue);
-			kpaOutput.setText(((DecimalFormat) formatter.decimalFormat).format(kpaValue).replace(',', '.'));
+			kpaOutput.setText(formatter.decimalFormat.format(kpaValue).replace(',', '.'));
 			formatter.prepare(mbarValue);
-			mbarOutput.setText(((DecimalFormat) formatter.decimalFormat).format(mbarValue).replace(',', '.'));
+			mbarOutput.setText(formatter.decimalFormat.format(mbarValue).replace(',', '.'));
 			formatter.prepare(mpaValue);
-			mpaOutput.setText(((DecimalFormat) formatter.decimalFormat).format(mpaValue).replace(',', '.'));
+			mpaOutput.setText(formatter.decimalFormat.format(mpaValue).replace(',', '.'));
 			formatter.prepare(hpaValue);
-			hpaOutput.setText(((DecimalFormat) formatter.decimalFormat).format(hpaValue).replace(',', '.'));
+			hpaOutput.setText(formatter.decimalFormat.format(hpaValue).replace(',', '.'));
 			formatter.prepare(paValue);
-			paOutput.setText(((DecimalFormat) formatter.decimalFormat).format(paValue).replace(',', '.'));
+			paOutput.setText(formatter.decimalFormat.format(paValue).replace(',', '.'));
 			formatter.prepare(kgfCmValue);
-			kgfCmOutput.setText(((DecimalFormat) formatter.decimalFormat).format(kgfCmValue).replace(',', '.'));
+			kgfCmOutput.setText(formatter.decimalFormat.format(kgfCmValue).replace(',', '.'));
 			formatter.prepare(kgfMValue);
-			kgfMOutput.setText(((DecimalFormat) formatter.decimalFormat).format(kgfMValue).replace(',', '.'));
+			kgfMOutput.setText(formatter.decimalFormat.format(kgfMValue).replace(',', '.'));
 			formatter.prepare(pascalAltValue);
-			pascalOutput.setText(((DecimalFormat) formatter.decimalFormat).format(pascalAltValue).replace(',', '.'));
+			pascalOutput.setText(formatter.decimalFormat.format(pascalAltValue).replace(',', '.'));
 			formatter.prepare(atmAltValue);
-			atmAltOutput.setText(((DecimalFormat) formatter.decimalFormat).format(atmAltValue).replace(',', '.'));
+			atmAltOutput.setText(formatter.decimalFormat.format(atmAltValue).replace(',', '.'));
 
 			// The three remaining alt values feed the two water-column outputs and the torr
 			// output, in that order.
 			formatter.prepare(mpaAltValue);
-			mmWaterOutput.setText(((DecimalFormat) formatter.decimalFormat).format(mpaAltValue).replace(',', '.'));
+			mmWaterOutput.setText(formatter.decimalFormat.format(mpaAltValue).replace(',', '.'));
 			formatter.prepare(kpaAltValue);
-			inchWaterOutput.setText(((DecimalFormat) formatter.decimalFormat).format(kpaAltValue).replace(',', '.'));
+			inchWaterOutput.setText(formatter.decimalFormat.format(kpaAltValue).replace(',', '.'));
 			formatter.prepare(mbarAltValue);
-			torrOutput.setText(((DecimalFormat) formatter.decimalFormat).format(mbarAltValue).replace(',', '.'));
+			torrOutput.setText(formatter.decimalFormat.format(mbarAltValue).replace(',', '.'));
 
 			formatter.prepare(mmHgValue);
-			mmHgOutput.setText(((DecimalFormat) formatter.decimalFormat).format(mmHgValue).replace(',', '.'));
+			mmHgOutput.setText(formatter.decimalFormat.format(mmHgValue).replace(',', '.'));
 			formatter.prepare(psiValue);
-			psiOutput.setText(((DecimalFormat) formatter.decimalFormat).format(psiValue).replace(',', '.'));
+			psiOutput.setText(formatter.decimalFormat.format(psiValue).replace(',', '.'));
 			formatter.prepare(atmValue);
-			atmOutput.setText(((DecimalFormat) formatter.decimalFormat).format(atmValue).replace(',', '.'));
+			atmOutput.setText(formatter.decimalFormat.format(atmValue).replace(',', '.'));
 			formatter.prepare(inchHgValue);
-			inchHgOutput.setText(((DecimalFormat) formatter.decimalFormat).format(inchHgValue).replace(',', '.'));	
+			inchHgOutput.setText(formatter.decimalFormat.format(inchHgValue).replace(',', '.'));	
 		}
 		// The scientific format uses Java's default double text. For example, 1 Pa gives a bar
 		// value of "1.0E-5", and 1 bar gives a Pa value of "100000.0". Below 0.001 or from 1e7

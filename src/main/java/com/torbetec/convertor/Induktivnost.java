@@ -19,7 +19,6 @@ import com.yandex.mobile.ads.banner.BannerAdSize;
 import com.yandex.mobile.ads.banner.BannerAdView;
 import com.yandex.mobile.ads.common.AdRequest;
 
-import java.text.DecimalFormat;
 
 import formatting.NumberFormatHelper;
 
@@ -106,22 +105,22 @@ public class Induktivnost extends Activity {
             // with each value right before that value is formatted. The comma-to-dot replace keeps
             // the decimal separator a dot whatever the locale's formatter produces.
             numberFormatHelper.prepare(henriesValue);
-            henriesOutput.setText(((DecimalFormat) numberFormatHelper.decimalFormat).format(henriesValue).replace(",", "."));
+            henriesOutput.setText(numberFormatHelper.decimalFormat.format(henriesValue).replace(",", "."));
 
             numberFormatHelper.prepare(centihenriesValue);
-            centihenriesOutput.setText(((DecimalFormat) numberFormatHelper.decimalFormat).format(centihenriesValue).replace(",", "."));
+            centihenriesOutput.setText(numberFormatHelper.decimalFormat.format(centihenriesValue).replace(",", "."));
 
             numberFormatHelper.prepare(millihenriesValue);
-            millihenriesOutput.setText(((DecimalFormat) numberFormatHelper.decimalFormat).format(millihenriesValue).replace(",", "."));
+            millihenriesOutput.setText(numberFormatHelper.decimalFormat.format(millihenriesValue).replace(",", "."));
 
             numberFormatHelper.prepare(microhenriesValue);
-            microhenriesOutput.setText(((DecimalFormat) numberFormatHelper.decimalFormat).format(microhenriesValue).replace(",", "."));
+            microhenriesOutput.setText(numberFormatHelper.decimalFormat.format(microhenriesValue).replace(",", "."));
 
             numberFormatHelper.prepare(nanohenriesValue);
-            nanohenriesOutput.setText(((DecimalFormat) numberFormatHelper.decimalFormat).format(nanohenriesValue).replace(",", "."));
+            nanohenriesOutput.setText(numberFormatHelper.decimalFormat.format(nanohenriesValue).replace(",", "."));
 
             numberFormatHelper.prepare(picohenriesValue);
-            picohenriesOutput.setText(((DecimalFormat) numberFormatHelper.decimalFormat).format(picohenriesValue).replace(",", "."));
+            picohenriesOutput.setText(numberFormatHelper.decimalFormat.format(picohenriesValue).replace(",", "."));
         }
         // Reassigned above, so exactly one of the two branches runs.
         if (pref.contains("\u041d\u0430\u0443\u0447\u043d\u044b\u0439")) {

@@ -395,14 +395,13 @@ public class Momentinercii extends Activity {
 		   outputField6.setText(((DecimalFormat) formatter.decimalFormat).format(convertedValue6).replace(",", "."));
 	   }
 	   if (prefValue.contains("Научный")) {
-		   // Scientific output is written by the helper straight into each field; the context cast
-		   // always holds because context is this activity.
-		   EditTextHelper.appendAndSetText(new StringBuilder(""),convertedValue1,((Momentinercii) context).outputField1);
-		   EditTextHelper.appendAndSetText(new StringBuilder(""),convertedValue2,((Momentinercii) context).outputField2);
-		   EditTextHelper.appendAndSetText(new StringBuilder(""),convertedValue3,((Momentinercii) context).outputField3);
-		   EditTextHelper.appendAndSetText(new StringBuilder(""),convertedValue4,((Momentinercii) context).outputField4);
-		   EditTextHelper.appendAndSetText(new StringBuilder(""),convertedValue5,((Momentinercii) context).outputField5);
-		   EditTextHelper.appendAndSetText(new StringBuilder(""),convertedValue6,((Momentinercii) context).outputField6);
+		   // Scientific output is written by the helper straight into each field.
+		   EditTextHelper.appendAndSetText(new StringBuilder(""),convertedValue1,outputField1);
+		   EditTextHelper.appendAndSetText(new StringBuilder(""),convertedValue2,outputField2);
+		   EditTextHelper.appendAndSetText(new StringBuilder(""),convertedValue3,outputField3);
+		   EditTextHelper.appendAndSetText(new StringBuilder(""),convertedValue4,outputField4);
+		   EditTextHelper.appendAndSetText(new StringBuilder(""),convertedValue5,outputField5);
+		   EditTextHelper.appendAndSetText(new StringBuilder(""),convertedValue6,outputField6);
 	   }
 	}
 }

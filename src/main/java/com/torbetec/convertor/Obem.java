@@ -20,7 +20,6 @@ import com.yandex.mobile.ads.banner.BannerAdSize;
 import com.yandex.mobile.ads.banner.BannerAdView;
 import com.yandex.mobile.ads.common.AdRequest;
 
-import java.text.DecimalFormat;
 
 import androidx.core.content.ContextCompat;
 
@@ -676,50 +675,37 @@ public class Obem extends Activity implements View.OnFocusChangeListener {
 			selectedValue = "Cтандартный";
 		}
 		if (selectedValue.contains("Cтандартный")) {
-			double value = firstValue;
             // formatHelper is shared and prepare changes its decimalFormat, so each prepare
             // must come right before formatting that same value. Formatting one value with a
             // pattern set up for another would give the wrong precision.
-            formatHelper.prepare(value);
+			formatHelper.prepare(firstValue);
 			// Commas are turned into dots so the output uses a dot even where the locale's decimal
 			// separator is a comma; for example "1,5" is shown as "1.5".
-			gigabitTwoField.setText(((DecimalFormat) formatHelper.decimalFormat).format(firstValue).replace(",", "."));
-			value = secondValue;
-            formatHelper.prepare(value);
-			terabitField.setText(((DecimalFormat) formatHelper.decimalFormat).format(secondValue).replace(",", "."));
-			value = thirdValue;
-            formatHelper.prepare(value);
-			teraField.setText(((DecimalFormat) formatHelper.decimalFormat).format(thirdValue).replace(",", "."));
-			value = fourthValue;
-            formatHelper.prepare(value);
-			terabyteField.setText(((DecimalFormat) formatHelper.decimalFormat).format(fourthValue).replace(",", "."));
-			value = fifthValue;
-            formatHelper.prepare(value);
-			totalTwoField.setText(((DecimalFormat) formatHelper.decimalFormat).format(fifthValue).replace(",", "."));
-			value = sixthValue;
-            formatHelper.prepare(value);
-			lengthTwoField.setText(((DecimalFormat) formatHelper.decimalFormat).format(sixthValue).replace(",", "."));
-			value = seventhValue;
-            formatHelper.prepare(value);
-			widthTwoField.setText(((DecimalFormat) formatHelper.decimalFormat).format(seventhValue).replace(",", "."));
-			value = eighthValue;
-            formatHelper.prepare(value);
-			tubeTwoField.setText(((DecimalFormat) formatHelper.decimalFormat).format(eighthValue).replace(",", "."));
-			value = ninthValue;
-            formatHelper.prepare(value);
-			insideTwoField.setText(((DecimalFormat) formatHelper.decimalFormat).format(ninthValue).replace(",", "."));
-			value = tenthValue;
-            formatHelper.prepare(value);
-			countTwoField.setText(((DecimalFormat) formatHelper.decimalFormat).format(tenthValue).replace(",", "."));
-			value = eleventhValue;
-            formatHelper.prepare(value);
-			remainderTwoField.setText(((DecimalFormat) formatHelper.decimalFormat).format(eleventhValue).replace(",", "."));
-			value = twelfthValue;
-            formatHelper.prepare(value);
-			gigabitTwoAltField.setText(((DecimalFormat) formatHelper.decimalFormat).format(twelfthValue).replace(",", "."));
-			value = thirteenthValue;
-            formatHelper.prepare(value);
-			galonTwoField.setText(((DecimalFormat) formatHelper.decimalFormat).format(thirteenthValue).replace(",", "."));
+			gigabitTwoField.setText(formatHelper.decimalFormat.format(firstValue).replace(",", "."));
+			formatHelper.prepare(secondValue);
+			terabitField.setText(formatHelper.decimalFormat.format(secondValue).replace(",", "."));
+			formatHelper.prepare(thirdValue);
+			teraField.setText(formatHelper.decimalFormat.format(thirdValue).replace(",", "."));
+			formatHelper.prepare(fourthValue);
+			terabyteField.setText(formatHelper.decimalFormat.format(fourthValue).replace(",", "."));
+			formatHelper.prepare(fifthValue);
+			totalTwoField.setText(formatHelper.decimalFormat.format(fifthValue).replace(",", "."));
+			formatHelper.prepare(sixthValue);
+			lengthTwoField.setText(formatHelper.decimalFormat.format(sixthValue).replace(",", "."));
+			formatHelper.prepare(seventhValue);
+			widthTwoField.setText(formatHelper.decimalFormat.format(seventhValue).replace(",", "."));
+			formatHelper.prepare(eighthValue);
+			tubeTwoField.setText(formatHelper.decimalFormat.format(eighthValue).replace(",", "."));
+			formatHelper.prepare(ninthValue);
+			insideTwoField.setText(formatHelper.decimalFormat.format(ninthValue).replace(",", "."));
+			formatHelper.prepare(tenthValue);
+			countTwoField.setText(formatHelper.decimalFormat.format(tenthValue).replace(",", "."));
+			formatHelper.prepare(eleventhValue);
+			remainderTwoField.setText(formatHelper.decimalFormat.format(eleventhValue).replace(",", "."));
+			formatHelper.prepare(twelfthValue);
+			gigabitTwoAltField.setText(formatHelper.decimalFormat.format(twelfthValue).replace(",", "."));
+			formatHelper.prepare(thirteenthValue);
+			galonTwoField.setText(formatHelper.decimalFormat.format(thirteenthValue).replace(",", "."));
 		}
 		// In scientific mode each result gets a fresh StringBuilder, so nothing from the previous
 		// field carries over.

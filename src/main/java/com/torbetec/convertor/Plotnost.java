@@ -20,7 +20,6 @@ import com.yandex.mobile.ads.banner.BannerAdSize;
 import com.yandex.mobile.ads.banner.BannerAdView;
 import com.yandex.mobile.ads.common.AdRequest;
 
-import java.text.DecimalFormat;
 
 import config.AdConfig;
 import androidx.core.content.ContextCompat;
@@ -193,19 +192,19 @@ public class Plotnost extends Activity {
 			numberFormatter.prepare(d1);
 			// Commas are replaced with dots so the output always uses a dot separator, even where
 			// the locale's DecimalFormat writes a comma.
-			editText8.setText(((DecimalFormat) numberFormatter.decimalFormat).format(d1).replace(",", "."));
+			editText8.setText(numberFormatter.decimalFormat.format(d1).replace(",", "."));
 			numberFormatter.prepare(d2);
-			editText9.setText(((DecimalFormat) numberFormatter.decimalFormat).format(d2).replace(",", "."));
+			editText9.setText(numberFormatter.decimalFormat.format(d2).replace(",", "."));
 			numberFormatter.prepare(d3);
-			editText10.setText(((DecimalFormat) numberFormatter.decimalFormat).format(d3).replace(",", "."));
+			editText10.setText(numberFormatter.decimalFormat.format(d3).replace(",", "."));
 			numberFormatter.prepare(d4);
-			editText11.setText(((DecimalFormat) numberFormatter.decimalFormat).format(d4).replace(",", "."));
+			editText11.setText(numberFormatter.decimalFormat.format(d4).replace(",", "."));
 			numberFormatter.prepare(d5);
-			editText12.setText(((DecimalFormat) numberFormatter.decimalFormat).format(d5).replace(",", "."));
+			editText12.setText(numberFormatter.decimalFormat.format(d5).replace(",", "."));
 			numberFormatter.prepare(d6);
-			editText13.setText(((DecimalFormat) numberFormatter.decimalFormat).format(d6).replace(",", "."));
+			editText13.setText(numberFormatter.decimalFormat.format(d6).replace(",", "."));
 			numberFormatter.prepare(d7);
-			editText14.setText(((DecimalFormat) numberFormatter.decimalFormat).format(d7).replace(",", "."));
+			editText14.setText(numberFormatter.decimalFormat.format(d7).replace(",", "."));
 		}
 
 		if (themeName.contains("Научный")) {

@@ -17,7 +17,6 @@ import com.yandex.mobile.ads.banner.BannerAdSize;
 import com.yandex.mobile.ads.banner.BannerAdView;
 import com.yandex.mobile.ads.common.AdRequest;
 
-import java.text.DecimalFormat;
 
 import formatting.NumberFormatHelper;
 
@@ -227,23 +226,22 @@ public class Plowad extends Activity {
         // text is what stays.
         if (this.prefValue.contains("C\u0442\u0430\u043d\u0434\u0430\u0440\u0442\u043d\u044b\u0439")) {
             // The one shared formatter is reconfigured from each value just before that value is
-            // formatted, so each prepare must stay paired with its format call. The cast
-            // throws ClassCastException if numberFormat is not a DecimalFormat. Every comma in the
+            // formatted, so each prepare must stay paired with its format call. Every comma in the
             // result is turned into a dot.
             this.formatter.prepare(this.baseValue);
-            this.baseOutput.setText(((DecimalFormat) this.formatter.decimalFormat).format(this.baseValue).replace(",", "."));
+            this.baseOutput.setText(this.formatter.decimalFormat.format(this.baseValue).replace(",", "."));
             this.formatter.prepare(this.centiValue);
-            this.centiOutput.setText(((DecimalFormat) this.formatter.decimalFormat).format(this.centiValue).replace(",", "."));
+            this.centiOutput.setText(this.formatter.decimalFormat.format(this.centiValue).replace(",", "."));
             this.formatter.prepare(this.tenThousandValue);
-            this.tenThousandOutput.setText(((DecimalFormat) this.formatter.decimalFormat).format(this.tenThousandValue).replace(",", "."));
+            this.tenThousandOutput.setText(this.formatter.decimalFormat.format(this.tenThousandValue).replace(",", "."));
             this.formatter.prepare(this.millionValue);
-            this.millionOutput.setText(((DecimalFormat) this.formatter.decimalFormat).format(this.millionValue).replace(",", "."));
+            this.millionOutput.setText(this.formatter.decimalFormat.format(this.millionValue).replace(",", "."));
             this.formatter.prepare(this.hundredMillionValue);
-            this.hundredMillionOutput.setText(((DecimalFormat) this.formatter.decimalFormat).format(this.hundredMillionValue).replace(",", "."));
+            this.hundredMillionOutput.setText(this.formatter.decimalFormat.format(this.hundredMillionValue).replace(",", "."));
             this.formatter.prepare(this.tenBillionValue);
-            this.tenBillionOutput.setText(((DecimalFormat) this.formatter.decimalFormat).format(this.tenBillionValue).replace(",", "."));
+            this.tenBillionOutput.setText(this.formatter.decimalFormat.format(this.tenBillionValue).replace(",", "."));
             this.formatter.prepare(this.trillionValue);
-            this.trillionOutput.setText(((DecimalFormat) this.formatter.decimalFormat).format(this.trillionValue).replace(",", "."));
+            this.trillionOutput.setText(this.formatter.decimalFormat.format(this.trillionValue).replace(",", "."));
         }
         if (this.prefValue.contains("Научный")) {
             // Each call gets a fresh empty builder, so no text carries over from one output to the

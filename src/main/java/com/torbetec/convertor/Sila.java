@@ -19,7 +19,6 @@ import com.yandex.mobile.ads.banner.BannerAdSize;
 import com.yandex.mobile.ads.banner.BannerAdView;
 import com.yandex.mobile.ads.common.AdRequest;
 
-import java.text.DecimalFormat;
 
 import formatting.NumberFormatHelper;
 
@@ -210,19 +209,19 @@ public class Sila extends Activity {
         }
         if (edvalue.contains("Cтандартный")) {
             converter.prepare(output1);
-            // prepare runs before every format call because the formatter is set up per value, and
-            // it must be a DecimalFormat for this cast. Commas become dots, e.g. "1,5" → "1.5".
-            inputKolTv.setText(((DecimalFormat) converter.decimalFormat).format(output1).replace( ",", "."));
+            // prepare runs before every format call because the formatter is set up per value.
+            // Commas become dots, e.g. "1,5" → "1.5".
+            inputKolTv.setText(converter.decimalFormat.format(output1).replace( ",", "."));
             converter.prepare(output2);
-            inputOstTech.setText(((DecimalFormat) converter.decimalFormat).format(output2).replace( ",", "."));
+            inputOstTech.setText(converter.decimalFormat.format(output2).replace( ",", "."));
             converter.prepare(output3);
-            inputMega.setText(((DecimalFormat) converter.decimalFormat).format(output3).replace( ",", "."));
+            inputMega.setText(converter.decimalFormat.format(output3).replace( ",", "."));
             converter.prepare(output4);
-            inputGigabit.setText(((DecimalFormat) converter.decimalFormat).format(output4).replace( ",", "."));
+            inputGigabit.setText(converter.decimalFormat.format(output4).replace( ",", "."));
             converter.prepare(output5);
-            inputGigabyte.setText(((DecimalFormat) converter.decimalFormat).format(output5).replace( ",", "."));
+            inputGigabyte.setText(converter.decimalFormat.format(output5).replace( ",", "."));
             converter.prepare(output6);
-            inputGiga.setText(((DecimalFormat) converter.decimalFormat).format(output6).replace( ",", "."));
+            inputGiga.setText(converter.decimalFormat.format(output6).replace( ",", "."));
         }
 
         if (edvalue.contains("Научный")) {

@@ -18,7 +18,6 @@ import com.yandex.mobile.ads.banner.BannerAdSize;
 import com.yandex.mobile.ads.banner.BannerAdView;
 import com.yandex.mobile.ads.common.AdRequest;
 
-import java.text.DecimalFormat;
 
 import androidx.core.content.ContextCompat;
 
@@ -204,22 +203,21 @@ public class Silatoka extends Activity {
         }
         if (currentMode.contains("Cтандартный")) {
             converter.prepare(scaledValue1);
-            // The cast throws ClassCastException unless converter.decimalFormat is a DecimalFormat.
             // prepare is called with each value right before that value is formatted. Every comma
             // in the result becomes a dot, whatever separator the locale uses.
-            ostTechInput.setText(((DecimalFormat) converter.decimalFormat).format(scaledValue1).replace(",", "."));
+            ostTechInput.setText(converter.decimalFormat.format(scaledValue1).replace(",", "."));
             converter.prepare(scaledValue2);
-            megaInput.setText(((DecimalFormat) converter.decimalFormat).format(scaledValue2).replace(",", "."));
+            megaInput.setText(converter.decimalFormat.format(scaledValue2).replace(",", "."));
             converter.prepare(scaledValue3);
-            gigabitInput.setText(((DecimalFormat) converter.decimalFormat).format(scaledValue3).replace(",", "."));
+            gigabitInput.setText(converter.decimalFormat.format(scaledValue3).replace(",", "."));
             converter.prepare(scaledValue4);
-            gigabyteInput.setText(((DecimalFormat) converter.decimalFormat).format(scaledValue4).replace(",", "."));
+            gigabyteInput.setText(converter.decimalFormat.format(scaledValue4).replace(",", "."));
             converter.prepare(scaledValue5);
-            gigaInput.setText(((DecimalFormat) converter.decimalFormat).format(scaledValue5).replace(",", "."));
+            gigaInput.setText(converter.decimalFormat.format(scaledValue5).replace(",", "."));
             converter.prepare(scaledValue6);
-            gigabitDvaInput.setText(((DecimalFormat) converter.decimalFormat).format(scaledValue6).replace(",", "."));
+            gigabitDvaInput.setText(converter.decimalFormat.format(scaledValue6).replace(",", "."));
             converter.prepare(scaledValue7);
-            terrabitInput.setText(((DecimalFormat) converter.decimalFormat).format(scaledValue7).replace(",", "."));
+            terrabitInput.setText(converter.decimalFormat.format(scaledValue7).replace(",", "."));
         }
         // This is not an else. If the setting contains both words, both branches write and the
         // scientific text is what remains.

@@ -19,7 +19,6 @@ import com.yandex.mobile.ads.banner.BannerAdSize;
 import com.yandex.mobile.ads.banner.BannerAdView;
 import com.yandex.mobile.ads.common.AdRequest;
 
-import java.text.DecimalFormat;
 
 import config.AdConfig;
 
@@ -390,43 +389,42 @@ public class Skorostpotokamassovaja extends Activity {
 			// prepare gets each value right before that value is formatted. Keep that pairing
 			// for every field.
 			formatter.prepare(result0);
-			// numberFormat must hold a DecimalFormat, or the cast throws ClassCastException.
 			// Commas are turned into dots, so locales that use a comma decimal separator still
 			// show a dot.
-			unitOutput0Copy.setText(((DecimalFormat) formatter.decimalFormat).format(result0).replace(",", "."));
+			unitOutput0Copy.setText(formatter.decimalFormat.format(result0).replace(",", "."));
 			EditText unitOutput1Copy = unitOutput1;
 			formatter.prepare(result1);
-			unitOutput1Copy.setText(((DecimalFormat) formatter.decimalFormat).format(result1).replace(",", "."));
+			unitOutput1Copy.setText(formatter.decimalFormat.format(result1).replace(",", "."));
 			EditText unitOutput2Copy = unitOutput2;
 			formatter.prepare(result2);
-			unitOutput2Copy.setText(((DecimalFormat) formatter.decimalFormat).format(result2).replace(",", "."));
+			unitOutput2Copy.setText(formatter.decimalFormat.format(result2).replace(",", "."));
 			EditText unitOutput3Copy = unitOutput3;
 			formatter.prepare(result3);
-			unitOutput3Copy.setText(((DecimalFormat) formatter.decimalFormat).format(result3).replace(",", "."));
+			unitOutput3Copy.setText(formatter.decimalFormat.format(result3).replace(",", "."));
 			EditText unitOutput4Copy = unitOutput4;
 			formatter.prepare(result4);
-			unitOutput4Copy.setText(((DecimalFormat) formatter.decimalFormat).format(result4).replace(",", "."));
+			unitOutput4Copy.setText(formatter.decimalFormat.format(result4).replace(",", "."));
 			EditText unitOutput5Copy = unitOutput5;
 			formatter.prepare(result5);
-			unitOutput5Copy.setText(((DecimalFormat) formatter.decimalFormat).format(result5).replace(",", "."));
+			unitOutput5Copy.setText(formatter.decimalFormat.format(result5).replace(",", "."));
 			EditText unitOutput6Copy = unitOutput6;
 			formatter.prepare(result6);
-			unitOutput6Copy.setText(((DecimalFormat) formatter.decimalFormat).format(result6).replace(",", "."));
+			unitOutput6Copy.setText(formatter.decimalFormat.format(result6).replace(",", "."));
 			EditText unitOutput7Copy = unitOutput7;
 			formatter.prepare(result7);
-			unitOutput7Copy.setText(((DecimalFormat) formatter.decimalFormat).format(result7).replace(",", "."));
+			unitOutput7Copy.setText(formatter.decimalFormat.format(result7).replace(",", "."));
 			EditText unitOutput8Copy = unitOutput8;
 			formatter.prepare(result8);
-			unitOutput8Copy.setText(((DecimalFormat) formatter.decimalFormat).format(result8).replace(",", "."));
+			unitOutput8Copy.setText(formatter.decimalFormat.format(result8).replace(",", "."));
 			EditText unitOutput9Copy = unitOutput9;
 			formatter.prepare(result9);
-			unitOutput9Copy.setText(((DecimalFormat) formatter.decimalFormat).format(result9).replace(",", "."));
+			unitOutput9Copy.setText(formatter.decimalFormat.format(result9).replace(",", "."));
 			EditText unitOutput10Copy = unitOutput10;
 			formatter.prepare(result10);
-			unitOutput10Copy.setText(((DecimalFormat) formatter.decimalFormat).format(result10).replace(",", "."));
+			unitOutput10Copy.setText(formatter.decimalFormat.format(result10).replace(",", "."));
 			EditText unitOutput11Copy = unitOutput11;
 			formatter.prepare(result11);
-			unitOutput11Copy.setText(((DecimalFormat) formatter.decimalFormat).format(result11).replace(",", "."));
+			unitOutput11Copy.setText(formatter.decimalFormat.format(result11).replace(",", "."));
 		}
 		if (prefValue.contains("\u041d\u0430\u0443\u0447\u043d\u044b\u0439"))
 		{
@@ -618,7 +616,7 @@ public class Skorostpotokamassovaja extends Activity {
 			editor.apply();
 			
 			// prefs is reopened for this screen's file before it is passed to clearPreferences.
-			prefs = getSharedPreferences("settings" + appLabel, Context.MODE_PRIVATE);
+			SharedPreferences preferences2 = prefs = getSharedPreferences("settings" + appLabel, Context.MODE_PRIVATE);
 			EditTextHelper.clearPreferences(prefs);
 			
 			optionsMenu2.findItem(Menu.NONE).setTitle(addFavoriteTitle);

@@ -18,7 +18,6 @@ import com.yandex.mobile.ads.banner.BannerAdSize;
 import com.yandex.mobile.ads.banner.BannerAdView;
 import com.yandex.mobile.ads.common.AdRequest;
 
-import java.text.DecimalFormat;
 
 import androidx.core.content.ContextCompat;
 
@@ -282,34 +281,34 @@ public class Skorostpotokaobemnaja extends Activity {
 			// prepare/format pair together and in this order.
 			formatter.prepare(seconds);
 			// Commas become points, so a locale that writes a decimal comma still shows a point.
-			this.secondsOutput.setText(((DecimalFormat) formatter.decimalFormat)
+			this.secondsOutput.setText(formatter.decimalFormat
 					.format(seconds).replace(",", "."));
 			formatter.prepare(minutes);
-			this.minutesOutput.setText(((DecimalFormat) formatter.decimalFormat)
+			this.minutesOutput.setText(formatter.decimalFormat
 					.format(minutes).replace(",", "."));
 			formatter.prepare(hours);
-			this.hoursOutput.setText(((DecimalFormat) formatter.decimalFormat)
+			this.hoursOutput.setText(formatter.decimalFormat
 					.format(hours).replace(",", "."));
 			formatter.prepare(days);
-			this.daysOutput.setText(((DecimalFormat) formatter.decimalFormat)
+			this.daysOutput.setText(formatter.decimalFormat
 					.format(days).replace(",", "."));
 			formatter.prepare(years);
-			this.yearsOutput.setText(((DecimalFormat) formatter.decimalFormat)
+			this.yearsOutput.setText(formatter.decimalFormat
 					.format(years).replace(",", "."));
 			formatter.prepare(milliseconds);
-			this.millisecondsOutput.setText(((DecimalFormat) formatter.decimalFormat)
+			this.millisecondsOutput.setText(formatter.decimalFormat
 					.format(milliseconds).replace(",", "."));
 			formatter.prepare(minuteMillis);
-			this.minuteMillisOutput.setText(((DecimalFormat) formatter.decimalFormat)
+			this.minuteMillisOutput.setText(formatter.decimalFormat
 					.format(minuteMillis).replace(",", "."));
 			formatter.prepare(hourMillis);
-			this.hourMillisOutput.setText(((DecimalFormat) formatter.decimalFormat)
+			this.hourMillisOutput.setText(formatter.decimalFormat
 					.format(hourMillis).replace(",", "."));
 			formatter.prepare(dayMillis);
-			this.dayMillisOutput.setText(((DecimalFormat) formatter.decimalFormat)
+			this.dayMillisOutput.setText(formatter.decimalFormat
 					.format(dayMillis).replace(",", "."));
 			formatter.prepare(centuries);
-			this.centuriesOutput.setText(((DecimalFormat) formatter.decimalFormat)
+			this.centuriesOutput.setText(formatter.decimalFormat
 					.format(centuries).replace(",", "."));
 		}
 

@@ -22,7 +22,6 @@ import com.yandex.mobile.ads.banner.BannerAdSize;
 import com.yandex.mobile.ads.banner.BannerAdView;
 import com.yandex.mobile.ads.common.AdRequest;
 
-import java.text.DecimalFormat;
 
 import formatting.NumberFormatHelper;
 
@@ -180,15 +179,15 @@ public class Skorostvrawenija extends Activity {
             formatter.prepare(weeks);
             // DecimalFormat writes the locale's decimal separator, a comma in many locales, so
             // replacing it keeps a dot in every output.
-            outputWeeks.setText(((DecimalFormat) formatter.decimalFormat).format(weeks).replace(",","."));
+            outputWeeks.setText(formatter.decimalFormat.format(weeks).replace(",","."));
             formatter.prepare(days);
-            outputDays.setText(((DecimalFormat) formatter.decimalFormat).format(days).replace(",","."));
+            outputDays.setText(formatter.decimalFormat.format(days).replace(",","."));
             formatter.prepare(hours);
-            outputHours.setText(((DecimalFormat) formatter.decimalFormat).format(hours).replace(",","."));
+            outputHours.setText(formatter.decimalFormat.format(hours).replace(",","."));
             formatter.prepare(minutes);
-            outputMinutes.setText(((DecimalFormat) formatter.decimalFormat).format(minutes).replace(",","."));
+            outputMinutes.setText(formatter.decimalFormat.format(minutes).replace(",","."));
             formatter.prepare(seconds);
-            outputSeconds.setText(((DecimalFormat) formatter.decimalFormat).format(seconds).replace(",","."));
+            outputSeconds.setText(formatter.decimalFormat.format(seconds).replace(",","."));
 
         }
 

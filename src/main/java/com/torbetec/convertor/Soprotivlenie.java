@@ -22,7 +22,6 @@ import com.yandex.mobile.ads.banner.BannerAdSize;
 import com.yandex.mobile.ads.banner.BannerAdView;
 import com.yandex.mobile.ads.common.AdRequest;
 
-import java.text.DecimalFormat;
 
 import formatting.NumberFormatHelper;
 
@@ -134,15 +133,15 @@ public class Soprotivlenie extends AppCompatActivity {
         	// formatter, so keep the pairs together.
         	formatter.prepare(ohms);
         	// The comma from locale formatting is replaced so outputs always show a dot.
-        	outputOhms.setText(((DecimalFormat) formatter.decimalFormat).format(ohms).replace(",","."));
+        	outputOhms.setText(formatter.decimalFormat.format(ohms).replace(",","."));
         	formatter.prepare(kiloohms);
-        	outputKiloohms.setText(((DecimalFormat) formatter.decimalFormat).format(kiloohms).replace(",","."));
+        	outputKiloohms.setText(formatter.decimalFormat.format(kiloohms).replace(",","."));
         	formatter.prepare(megaohms);
-        	outputMegaohms.setText(((DecimalFormat) formatter.decimalFormat).format(megaohms).replace(",","."));
+        	outputMegaohms.setText(formatter.decimalFormat.format(megaohms).replace(",","."));
         	formatter.prepare(gigaohms);
-        	outputGigaohms.setText(((DecimalFormat) formatter.decimalFormat).format(gigaohms).replace(",","."));
+        	outputGigaohms.setText(formatter.decimalFormat.format(gigaohms).replace(",","."));
         	formatter.prepare(teraohms);
-        	outputTeraohms.setText(((DecimalFormat) formatter.decimalFormat).format(teraohms).replace(",","."));
+        	outputTeraohms.setText(formatter.decimalFormat.format(teraohms).replace(",","."));
         }
         if (format.contains("Научный")) {
             // String concatenation uses Double.toString, which switches to exponent form below

@@ -19,7 +19,6 @@ import com.yandex.mobile.ads.banner.BannerAdSize;
 import com.yandex.mobile.ads.banner.BannerAdView;
 import com.yandex.mobile.ads.common.AdRequest;
 
-import java.text.DecimalFormat;
 
 import androidx.core.content.ContextCompat;
 
@@ -169,16 +168,16 @@ public class Temperatura extends Activity {
             // pattern.
             formatter.prepare(celsius);
             // Any comma the formatter emits is turned into a dot.
-            celsiusOutput.setText(((DecimalFormat) formatter.decimalFormat).format(celsius).replace(",", "."));
+            celsiusOutput.setText(formatter.decimalFormat.format(celsius).replace(",", "."));
 
             formatter.prepare(fahrenheit);
-            fahrenheitOutput.setText(((DecimalFormat) formatter.decimalFormat).format(fahrenheit).replace(",", "."));
+            fahrenheitOutput.setText(formatter.decimalFormat.format(fahrenheit).replace(",", "."));
 
             formatter.prepare(kelvin);
-            kelvinOutput.setText(((DecimalFormat) formatter.decimalFormat).format(kelvin).replace(",", "."));
+            kelvinOutput.setText(formatter.decimalFormat.format(kelvin).replace(",", "."));
 
             formatter.prepare(reaumur);
-            reaumurOutput.setText(((DecimalFormat) formatter.decimalFormat).format(reaumur).replace(",", "."));
+            reaumurOutput.setText(formatter.decimalFormat.format(reaumur).replace(",", "."));
 
         }
 

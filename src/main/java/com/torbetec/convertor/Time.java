@@ -19,7 +19,6 @@ import com.yandex.mobile.ads.banner.BannerAdSize;
 import com.yandex.mobile.ads.banner.BannerAdView;
 import com.yandex.mobile.ads.common.AdRequest;
 
-import java.text.DecimalFormat;
 
 import androidx.core.content.ContextCompat;
 
@@ -271,25 +270,25 @@ public class Time extends Activity {
             // Преобразуем данные и отображаем их в полях результатов
             formatter.prepare(centuries);
             // The shared formatter is reconfigured for each value, so prepare must run right
-            // before each format call. The cast throws if the formatter is not a DecimalFormat.
+            // before each format call.
             // Every comma in the output becomes a dot.
-            centuriesText.setText(((DecimalFormat) formatter.decimalFormat).format(centuries).replace(",", "."));
+            centuriesText.setText(formatter.decimalFormat.format(centuries).replace(",", "."));
             formatter.prepare(decades);
-            decadesText.setText(((DecimalFormat) formatter.decimalFormat).format(decades).replace(",", "."));
+            decadesText.setText(formatter.decimalFormat.format(decades).replace(",", "."));
             formatter.prepare(years);
-            yearsText.setText(((DecimalFormat) formatter.decimalFormat).format(years).replace(",", "."));
+            yearsText.setText(formatter.decimalFormat.format(years).replace(",", "."));
             formatter.prepare(months);
-            monthsText.setText(((DecimalFormat) formatter.decimalFormat).format(months).replace(",", "."));
+            monthsText.setText(formatter.decimalFormat.format(months).replace(",", "."));
             formatter.prepare(weeks);
-            weeksText.setText(((DecimalFormat) formatter.decimalFormat).format(weeks).replace(",", "."));
+            weeksText.setText(formatter.decimalFormat.format(weeks).replace(",", "."));
             formatter.prepare(days);
-            daysText.setText(((DecimalFormat) formatter.decimalFormat).format(days).replace(",", "."));
+            daysText.setText(formatter.decimalFormat.format(days).replace(",", "."));
             formatter.prepare(hours);
-            hoursText.setText(((DecimalFormat) formatter.decimalFormat).format(hours).replace(",", "."));
+            hoursText.setText(formatter.decimalFormat.format(hours).replace(",", "."));
             formatter.prepare(minutes);
-            minutesText.setText(((DecimalFormat) formatter.decimalFormat).format(minutes).replace(",", "."));
+            minutesText.setText(formatter.decimalFormat.format(minutes).replace(",", "."));
             formatter.prepare(seconds);
-            secondsText.setText(((DecimalFormat) formatter.decimalFormat).format(seconds).replace(",", "."));
+            secondsText.setText(formatter.decimalFormat.format(seconds).replace(",", "."));
         }
         if (selectedItem.contains("\u041d\u0430\u0443\u0447\u043d\u044b\u0439")) {
             // Отображаем данные в полях результатов

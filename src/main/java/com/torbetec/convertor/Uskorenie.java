@@ -19,7 +19,6 @@ import com.yandex.mobile.ads.banner.BannerAdSize;
 import com.yandex.mobile.ads.banner.BannerAdView;
 import com.yandex.mobile.ads.common.AdRequest;
 
-import java.text.DecimalFormat;
 
 import androidx.core.content.ContextCompat;
 
@@ -182,15 +181,15 @@ public class Uskorenie extends Activity {
 		if (prefValue.contains("Cтандартный")) {
 			formatter.prepare(a1);
 			// Every comma becomes a dot, so results use a dot whatever separator the locale gives.
-			Tvnutri.setText(((DecimalFormat) formatter.decimalFormat).format(a1).replace(",", "."));
+			Tvnutri.setText(formatter.decimalFormat.format(a1).replace(",", "."));
 			formatter.prepare(a2);
-			KolTv.setText(((DecimalFormat) formatter.decimalFormat).format(a2).replace(",", "."));
+			KolTv.setText(formatter.decimalFormat.format(a2).replace(",", "."));
 			formatter.prepare(a3);
-			OstTech.setText(((DecimalFormat) formatter.decimalFormat).format(a3).replace(",", "."));
+			OstTech.setText(formatter.decimalFormat.format(a3).replace(",", "."));
 			formatter.prepare(a4);
-			mega.setText(((DecimalFormat) formatter.decimalFormat).format(a4).replace(",", "."));
+			mega.setText(formatter.decimalFormat.format(a4).replace(",", "."));
 			formatter.prepare(a5);
-			gigabit.setText(((DecimalFormat) formatter.decimalFormat).format(a5).replace(",", "."));
+			gigabit.setText(formatter.decimalFormat.format(a5).replace(",", "."));
 		}
 		if (prefValue.contains("Научный")) {
 			EditTextHelper.appendAndSetText(new StringBuilder(), a1, Tvnutri);
