@@ -1,6 +1,5 @@
 package com.torbetec.convertor;
 
-import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.PackageItemInfo;
 import android.content.pm.PackageManager;
@@ -46,8 +45,7 @@ extends AppCompatActivity {
     public final void loadAppLabel() {
         PackageItemInfo info = null;
         try {
-            // Flag 128 is PackageManager.GET_META_DATA.
-            info = this.getPackageManager().getActivityInfo(this.getComponentName(), 128);
+            info = this.getPackageManager().getActivityInfo(this.getComponentName(), PackageManager.GET_META_DATA);
         }
         catch (PackageManager.NameNotFoundException e) {
         }
@@ -62,18 +60,18 @@ extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        super.setContentView(2131558428);
-        Toolbar toolbar = (Toolbar)this.findViewById(2131362544);
+        super.setContentView(R.layout.butilkvlitryselektor);
+        Toolbar toolbar = (Toolbar)this.findViewById(R.id.toolbar);
         if (toolbar != null) {
             // The toolbar is optional in the layout; it becomes the action bar only when it is present.
             this.setSupportActionBar(toolbar);
         }
-        this.addTitle = this.getString(2131951956);
-        this.removeTitle = this.getString(2131951955);
-        this.removedMessage = this.getString(2131951950);
-        this.addedMessage = this.getString(2131951640);
-        this.adView = (BannerAdView)this.findViewById(2131361899);
-        this.tabLayout = (TabLayout)this.findViewById(2131362446);
+        this.addTitle = this.getString(R.string.add_favorite_title);
+        this.removeTitle = this.getString(R.string.remove_favorite_title);
+        this.removedMessage = this.getString(R.string.remove_favorite_message);
+        this.addedMessage = this.getString(R.string.add_favorite_message);
+        this.adView = (BannerAdView)this.findViewById(R.id.bannerAdView);
+        this.tabLayout = (TabLayout)this.findViewById(R.id.tabs);
         TabLayout.Tab tab0 = this.tabLayout.newTab();
         tab0.setText("\u041b\u0438\u0442\u0440\u044b \u0432 \u0431\u0443\u0442\u044b\u043b\u043a\u0438");
         // addTab selects the first tab added.
@@ -82,7 +80,7 @@ extends AppCompatActivity {
         tab1.setText("\u0411\u0443\u0442\u044b\u043b\u043a\u0438 \u0432 \u043b\u0438\u0442\u0440\u044b");
         this.tabLayout.addTab(tab1);
         this.tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
-        this.viewPager = (ViewPager)this.findViewById(2131362306);
+        this.viewPager = (ViewPager)this.findViewById(R.id.pager);
         // The page count follows the tab count, here 2.
         FragmentStatePagerAdapter adapter = new FragmentStatePagerAdapter(this.getSupportFragmentManager(), this.tabLayout.getTabCount(), "butylkolytry");
         this.viewPager.setAdapter(adapter);
@@ -93,7 +91,7 @@ extends AppCompatActivity {
         try {
             this.adView.setAdUnitId(AdConfig.adUnitId);
             // Sticky banner for a width of 320 dp.
-            BannerAdSize bannerAdSize = BannerAdSize.stickySize((Context)this, 320);
+            BannerAdSize bannerAdSize = BannerAdSize.stickySize(this, 320);
             this.adView.setAdSize(bannerAdSize);
             AdRequest adRequest = new AdRequest.Builder().build();
             this.adView.loadAd(adRequest);
@@ -116,8 +114,7 @@ extends AppCompatActivity {
             this.favoriteItem.setChecked(this.favorite);
         }
         this.favoriteItem.setCheckable(true);
-        // 2 is MenuItem.SHOW_AS_ACTION_ALWAYS.
-        this.favoriteItem.setShowAsAction(2);
+        this.favoriteItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
         // Kept so onOptionsItemSelected can look up item 0.
         this.menu = menu;
         return true;
@@ -134,24 +131,24 @@ extends AppCompatActivity {
             // prefs here is the settings file opened in onResume.
             this.prefsEditor.putBoolean("checkbox" + this.appLabel, item.isChecked());
             this.prefsEditor.apply();
-            SharedPreferences.Editor defaultEditor = PreferenceManager.getDefaultSharedPreferences((Context)this).edit();
+            SharedPreferences.Editor defaultEditor = PreferenceManager.getDefaultSharedPreferences(this).edit();
             // Key "27" in the default preferences holds the label of the favorited screen.
             defaultEditor.putString("27", this.appLabel);
             defaultEditor.apply();
             this.menu.findItem(0).setTitle(this.removeTitle);
             this.favoriteItem.setIcon(ContextCompat.getDrawable(this.getApplicationContext(), android.R.drawable.btn_star_big_on));
-            // Duration 0 is Toast.LENGTH_SHORT; the label is appended to the message.
-            Toast.makeText((Context)this, (CharSequence)(this.addedMessage + this.appLabel), 0).show();
+            // The label is appended to the message.
+            Toast.makeText(this, this.addedMessage + this.appLabel, Toast.LENGTH_SHORT).show();
         } else {
-            SharedPreferences.Editor defaultEditor = PreferenceManager.getDefaultSharedPreferences((Context)this.getApplicationContext()).edit();
+            SharedPreferences.Editor defaultEditor = PreferenceManager.getDefaultSharedPreferences(this.getApplicationContext()).edit();
             defaultEditor.remove("27");
             defaultEditor.apply();
             // Reopens the per-label file before clearing it.
-            this.prefs = this.getSharedPreferences("settings" + this.appLabel, 0);
+            this.prefs = this.getSharedPreferences("settings" + this.appLabel, MODE_PRIVATE);
             EditTextHelper.clearPreferences(this.prefs);
             this.menu.findItem(0).setTitle(this.addTitle);
             this.favoriteItem.setIcon(ContextCompat.getDrawable(this.getApplicationContext(), android.R.drawable.btn_star_big_off));
-            Toast.makeText((Context)this, (CharSequence)(this.removedMessage + this.appLabel), 0).show();
+            Toast.makeText(this, this.removedMessage + this.appLabel, Toast.LENGTH_SHORT).show();
         }
         return true;
     }
@@ -186,8 +183,8 @@ extends AppCompatActivity {
     public final void onResume() {
         super.onResume();
         this.loadAppLabel();
-        // Per-label file: label X opens "settingsX"; mode 0 is MODE_PRIVATE.
-        this.prefs = this.getSharedPreferences("settings" + this.appLabel, 0);
+        // Per-label file: label X opens "settingsX".
+        this.prefs = this.getSharedPreferences("settings" + this.appLabel, MODE_PRIVATE);
         // Arguments mirror the "checkbox" plus appLabel key written when a favorite is added.
         this.favorite = EditTextHelper.readBoolean(new StringBuilder("checkbox"), this.appLabel, this.prefs, false);
     }

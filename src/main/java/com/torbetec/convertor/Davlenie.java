@@ -413,7 +413,7 @@ public class Davlenie extends Activity {
 			e.apply();
 			// Reopens the per-label file and clears all of it, not only the checkbox entry. After
 			// this, onResume reads favorite as false.
-			settingsPrefs = getSharedPreferences("settings"+appName, 0);
+			settingsPrefs = getSharedPreferences("settings"+appName, MODE_PRIVATE);
 			settingsPrefs.edit().clear().apply();		
 			optionsMenu.findItem(0).setTitle(addFavoriteLabel);
 			favoriteItem.setIcon(ContextCompat.getDrawable(getApplicationContext(),android.R.drawable.btn_star_big_off));
@@ -577,9 +577,9 @@ public class Davlenie extends Activity {
 		}
 		catch(Exception e) {} 
 
-		// Mode 0 is the private mode. The file is reopened on each resume because
+		// The file is reopened on each resume because
 		// onOptionsItemSelected may have cleared it.
-		settingsPrefs = getSharedPreferences("settings"+appName, 0);
+		settingsPrefs = getSharedPreferences("settings"+appName, MODE_PRIVATE);
 		// This is the same key that onOptionsItemSelected writes, built from the same appName.
 		favorite = settingsPrefs.getBoolean("checkbox"+appName, false);
 	}

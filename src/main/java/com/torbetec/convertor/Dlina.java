@@ -1309,7 +1309,7 @@ public class Dlina extends Activity {
                     pref.remove("6");
                     pref.apply();
                     this.preferences =
-                            this.getSharedPreferences("settings" + this.appLabel, 0);
+                            this.getSharedPreferences("settings" + this.appLabel, MODE_PRIVATE);
                     this.preferences.edit().clear().apply();
 
                     this.optionsMenu.findItem(0).setTitle(this.addedToFavoritesTitle);
@@ -1397,9 +1397,8 @@ public class Dlina extends Activity {
 
 		} 
 		// Both the file name and the key embed the label, so the favourite state is stored per
-		// screen label. They must match the names used in onOptionsItemSelected. Mode 0 is
-		// MODE_PRIVATE.
-		this.preferences = this.getSharedPreferences("settings" + this.appLabel, 0);
+		// screen label. They must match the names used in onOptionsItemSelected.
+		this.preferences = this.getSharedPreferences("settings" + this.appLabel, MODE_PRIVATE);
 		this.isFavorite = this.preferences.getBoolean("checkbox"+ this.appLabel, false);
 
 	}

@@ -494,8 +494,8 @@ public class Energi extends Activity {
         }
 
         menuitem.setCheckable(true);
-        // 2 is SHOW_AS_ACTION_ALWAYS, which keeps the star in the action bar.
-        menuitem.setShowAsAction(2);
+        // The star always stays in the action bar.
+        menuitem.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
 
         return true;
     }
@@ -521,20 +521,18 @@ public class Energi extends Activity {
             // The icon is set on the stored menuitem field, not on the parameter. Both refer to
             // the item with id 0 added in onCreateOptionsMenu.
             menuitem.setIcon(ContextCompat.getDrawable(getApplicationContext(), android.R.drawable.btn_star_big_on));
-            // A duration of 0 is Toast.LENGTH_SHORT. The same applies to the toast in the other
-            // branch.
-            Toast.makeText(this, nameToast2 + nameofapplication, 0).show();
+            Toast.makeText(this, nameToast2 + nameofapplication, Toast.LENGTH_SHORT).show();
         } else {
             SharedPreferences.Editor setToStart2 = PreferenceManager.getDefaultSharedPreferences(this.getApplicationContext()).edit();
             setToStart2.remove("7");
             setToStart2.apply();
             // The per-label settings file is reopened and cleared entirely, which also drops the
             // checkbox flag written by the other branch.
-            settings1 = getSharedPreferences("settings" + nameofapplication, 0);
+            settings1 = getSharedPreferences("settings" + nameofapplication, MODE_PRIVATE);
             settings1.edit().clear().apply();
             menu.findItem(0).setTitle(sNames);
             menuitem.setIcon(ContextCompat.getDrawable(getApplicationContext(), android.R.drawable.btn_star_big_off));
-            Toast.makeText(this, nameToast1 + nameofapplication, 0).show();
+            Toast.makeText(this, nameToast1 + nameofapplication, Toast.LENGTH_SHORT).show();
         }
 
         return true;
@@ -595,8 +593,8 @@ public class Energi extends Activity {
         } catch (Exception ignored) {
         }
 
-        // Each activity label gets its own preferences file, opened in mode 0 (MODE_PRIVATE).
-        settings1 = getSharedPreferences("settings" + nameofapplication, 0);
+        // Each activity label gets its own private preferences file.
+        settings1 = getSharedPreferences("settings" + nameofapplication, MODE_PRIVATE);
         String appName = "checkbox" + nameofapplication;
         // The starred state defaults to false when the key has never been written.
         menuitemc = settings1.getBoolean(appName, false);

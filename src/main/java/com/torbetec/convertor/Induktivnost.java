@@ -194,16 +194,16 @@ public class Induktivnost extends Activity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558477);
+        setContentView(R.layout.induktivnost);
 
         if (getActionBar() != null) {getActionBar().setDisplayShowHomeEnabled(false);}
 
         rootLayout = findViewById(R.id.rootLayout);
 
-        addToFavorites = getString(2131951956);
-        removeFromFavorites = getString(2131951955);
-        removedMessage = getString(2131951950);
-        addedMessage = getString(2131951640);
+        addToFavorites = getString(R.string.add_favorite_title);
+        removeFromFavorites = getString(R.string.remove_favorite_title);
+        removedMessage = getString(R.string.remove_favorite_message);
+        addedMessage = getString(R.string.add_favorite_message);
 
         henriesInput = findViewById(R.id.henriesInput);
         centihenriesInput = findViewById(R.id.centihenriesInput);

@@ -167,8 +167,8 @@ public class Momentinercii extends Activity {
 			favoriteItem.setChecked(isFavorite);
 		}
 		favoriteItem.setCheckable(true);
-		// 2 is MenuItem.SHOW_AS_ACTION_ALWAYS, keeping the star in the action bar.
-		favoriteItem.setShowAsAction(2);
+		// The star always stays in the action bar.
+		favoriteItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
 		return true;
 	}
 

@@ -3,6 +3,7 @@ package com.torbetec.convertor;
 import android.app.Activity;
 import android.content.SharedPreferences;
 import android.content.pm.PackageItemInfo;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
@@ -340,8 +341,8 @@ public class Plowad extends Activity {
             this.favoriteItem.setChecked(this.isFavorite);
         }
         this.favoriteItem.setCheckable(true);
-        // 2 is MenuItem.SHOW_AS_ACTION_ALWAYS, which keeps the star in the action bar.
-        this.favoriteItem.setShowAsAction(2);
+        // The star always stays in the action bar.
+        this.favoriteItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
         return true;
     }
 
@@ -369,7 +370,7 @@ public class Plowad extends Activity {
             SharedPreferences.Editor edit2 = PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).edit();
             edit2.remove("15");
             edit2.apply();
-            this.prefs = getSharedPreferences("settings" + this.profileName, 0);
+            this.prefs = getSharedPreferences("settings" + this.profileName, MODE_PRIVATE);
             EditTextHelper.clearPreferences(this.prefs);
             this.optionsMenu.findItem(0).setTitle(this.addFavoriteTitle);
             this.favoriteItem.setIcon(ContextCompat.getDrawable(getApplicationContext(), android.R.drawable.btn_star_big_off));
@@ -408,9 +409,9 @@ public class Plowad extends Activity {
         applyTheme();
         PackageItemInfo activityInfo = null;
         try {
-            // 128 is PackageManager.GET_META_DATA. A failed lookup leaves activityInfo null, and
+            // A failed lookup leaves activityInfo null, and
             // the null dereference below is then caught as well.
-            activityInfo = getPackageManager().getActivityInfo(getComponentName(), 128);
+            activityInfo = getPackageManager().getActivityInfo(getComponentName(), PackageManager.GET_META_DATA);
         } catch (Exception ignored) {
         }
         try {
@@ -420,8 +421,8 @@ public class Plowad extends Activity {
             this.profileName = activityInfo.loadLabel(getPackageManager()).toString();
         } catch (Exception ignored) {
         }
-        // Mode 0 is MODE_PRIVATE. isFavorite defaults to false when no flag has been stored.
-        this.prefs = getSharedPreferences("settings" + this.profileName, 0);
+        // isFavorite defaults to false when no flag has been stored.
+        this.prefs = getSharedPreferences("settings" + this.profileName, MODE_PRIVATE);
         this.isFavorite = EditTextHelper.readBoolean(new StringBuilder("checkbox"), this.profileName, this.prefs, false);
     }
 

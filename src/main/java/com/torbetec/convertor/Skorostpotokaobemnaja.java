@@ -507,7 +507,7 @@ public class Skorostpotokaobemnaja extends Activity {
 			defaultEditor.apply();
 			// Reopens this screen's file under the current label and clears it, which also drops
 			// the "checkbox" flag.
-			preferences = getSharedPreferences("settings" + appLabel, 0);
+			preferences = getSharedPreferences("settings" + appLabel, MODE_PRIVATE);
 			EditTextHelper.clearPreferences(preferences);
 			MenuItem favoriteItem = this.optionsMenu.findItem(0);
 			String title = this.addFavoriteLabel;
@@ -544,7 +544,7 @@ public class Skorostpotokaobemnaja extends Activity {
 		}
 
 		// The file name depends on appLabel, so favourites are stored per screen label.
-		preferences = getSharedPreferences("settings" + appLabel, 0);
+		preferences = getSharedPreferences("settings" + appLabel, MODE_PRIVATE);
 		// Reads "checkbox" plus appLabel from that file and treats a missing entry as not
 		// favourite.
 		isFavorite = EditTextHelper.readBoolean(

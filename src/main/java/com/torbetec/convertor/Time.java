@@ -532,7 +532,7 @@ public class Time extends Activity {
         applyTheme();
 
         // Баннер: запрос показа рекламы
-        adBanner = (BannerAdView) findViewById(2131361899);
+        adBanner = (BannerAdView) findViewById(R.id.bannerAdView);
         try {
             adBanner.setAdUnitId(AdConfig.adUnitId);
             // Sticky banner sized for a width of 320.
