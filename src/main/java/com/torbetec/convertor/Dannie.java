@@ -61,7 +61,7 @@ public class Dannie extends Activity {
      * Output fields, one per unit, filled by updateOutputFields and emptied by clearOutputs.
      */
     public EditText outputBits, outputBytes, outputKilobits, outputKilobytes,  outputKibibytes, outputKibibits,
-    outputGigabitsLabel, outputMegabytes, outputGigabytes, outputMebibytes, outputMebibits, outputGigabits,
+    outputMegabits, outputMegabytes, outputGigabytes, outputMebibytes, outputMebibits, outputGigabits,
     outputGibibytes, outputGibibits, outputTerabits, outputTerabytes, outputTebibytes, outputTebibits;
     public String addToFavoritesTitle, removeFromFavoritesTitle, removedFromFavoritesMessage, addedToFavoritesMessage;
     public Menu optionsMenu;
@@ -168,11 +168,7 @@ public class Dannie extends Activity {
         outputKilobytes= findViewById(R.id.outputKilobytes);
         outputKibibytes= findViewById(R.id.outputKibibytes);
         outputKibibits= findViewById(R.id.outputKibibits);
-        // The field outputGigabitsLabel is bound to the view R.id.outputMegabits. It receives
-        // megabitsAmount in both output formats and in clearOutputs. outputGigabits is a separate
-        // view that receives gigabitsAmount. Renaming either field means following every use, not
-        // matching names.
-        outputGigabitsLabel= findViewById(R.id.outputMegabits);
+        outputMegabits= findViewById(R.id.outputMegabits);
         outputMegabytes= findViewById(R.id.outputMegabytes);
         outputMebibytes= findViewById(R.id.outputMebibytes);
         outputMebibits= findViewById(R.id.outputMebibits);
@@ -342,7 +338,7 @@ public class Dannie extends Activity {
         outputKilobytes.setText(savedInstanceState.getString("Tvnutriit"));
         outputKibibytes.setText(savedInstanceState.getString("KolTvit"));
         outputKibibits.setText(savedInstanceState.getString("OstTechit"));
-        outputGigabitsLabel.setText(savedInstanceState.getString("gigabitit"));
+        outputMegabits.setText(savedInstanceState.getString("gigabitit"));
         outputMegabytes.setText(savedInstanceState.getString("gigabayrit"));
         outputMebibytes.setText(savedInstanceState.getString("gigait"));
         outputMebibits.setText(savedInstanceState.getString("giagbitdvait"));
@@ -419,7 +415,7 @@ public class Dannie extends Activity {
         EditTextHelper.saveText(outputKilobytes, savedInstanceState, "Tvnutriit");
         EditTextHelper.saveText(outputKibibytes, savedInstanceState, "KolTvit");
         EditTextHelper.saveText(outputKibibits, savedInstanceState, "OstTechit");
-        EditTextHelper.saveText(outputGigabitsLabel, savedInstanceState, "gigabitit");
+        EditTextHelper.saveText(outputMegabits, savedInstanceState, "gigabitit");
         EditTextHelper.saveText(outputMegabytes, savedInstanceState, "gigabayrit");
         EditTextHelper.saveText(outputMebibytes, savedInstanceState, "gigait");
         EditTextHelper.saveText(outputMebibits, savedInstanceState, "giagbitdvait");
@@ -622,7 +618,7 @@ public class Dannie extends Activity {
         dannie.outputKilobytes.setText("");
         dannie.outputKibibytes.setText("");
         dannie.outputKibibits.setText("");
-        dannie.outputGigabitsLabel.setText("");
+        dannie.outputMegabits.setText("");
         dannie.outputMegabytes.setText("");
         dannie.outputMebibytes.setText("");
         dannie.outputMebibits.setText("");
@@ -894,7 +890,6 @@ public class Dannie extends Activity {
             // Обновляем все поля вывода
             dannie.updateOutputFields();
         }
-        // (No comment; see 787.)
         if (dannie.gigabytesInput.hasFocus()) {
             // The bits factor is written as 80000000 * 100 because 8000000000 is too large for an
             // int literal and would not compile without L. Evaluation runs left to right from the
@@ -1109,9 +1104,7 @@ public class Dannie extends Activity {
                 outputKibibits.setText(numberFormat.decimalFormat.format(kibibitsAmount).replace(",", "."));
 
                 numberFormat.prepare(megabitsAmount);
-                // megabitsAmount goes into outputGigabitsLabel, which is the R.id.outputMegabits
-                // view bound in onCreate.
-                outputGigabitsLabel.setText(numberFormat.decimalFormat.format(megabitsAmount).replace(",", "."));
+                outputMegabits.setText(numberFormat.decimalFormat.format(megabitsAmount).replace(",", "."));
 
                 numberFormat.prepare(megabytesAmount);
                 outputMegabytes.setText(numberFormat.decimalFormat.format(megabytesAmount).replace(",", "."));
@@ -1183,7 +1176,7 @@ public class Dannie extends Activity {
                 double value5 = kibibitsAmount;
                 EditTextHelper.appendAndSetText(hint5, value5, editText5);
 //7
-                EditText editText6 = outputGigabitsLabel;
+                EditText editText6 = outputMegabits;
                 StringBuilder hint6 = new StringBuilder("");
                 double value6 = megabitsAmount;
                 EditTextHelper.appendAndSetText(hint6, value6, editText6);

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.widget.RelativeLayout;
 
 import androidx.activity.OnBackPressedDispatcher;
 import androidx.appcompat.widget.Toolbar;
@@ -39,7 +38,6 @@ public class Main2Activity extends ThemedActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.main_activiti);
 		Toolbar toolbar = findViewById(R.id.actionbarmain);
-		RelativeLayout rllayout = findViewById(R.id.rllayout);
 		tabLayout = findViewById(R.id.tabs);
 		if (toolbar != null) {
 			setSupportActionBar(toolbar);

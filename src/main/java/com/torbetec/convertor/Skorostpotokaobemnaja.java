@@ -277,7 +277,7 @@ public class Skorostpotokaobemnaja extends Activity {
 
 		if (currentSetting.contains("Cтандартный")) {
 
-			// numberFormat is read right after prepare with the same value. Keep each
+			// formatter.decimalFormat is read right after prepare with the same value. Keep each
 			// prepare/format pair together and in this order.
 			formatter.prepare(seconds);
 			// Commas become points, so a locale that writes a decimal comma still shows a point.

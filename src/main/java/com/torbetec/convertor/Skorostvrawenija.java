@@ -174,7 +174,7 @@ public class Skorostvrawenija extends Activity {
             pref = "Cтандартный";
 
         if (pref.contains("Cтандартный")) {
-            // Each adjust call is followed at once by formatting that same value. The one
+            // Each prepare call is followed at once by formatting that same value. The one
             // formatter is reused for all five values, so keep each pair together and in order.
             formatter.prepare(weeks);
             // DecimalFormat writes the locale's decimal separator, a comma in many locales, so

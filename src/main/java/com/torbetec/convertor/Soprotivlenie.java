@@ -129,7 +129,7 @@ public class Soprotivlenie extends AppCompatActivity {
             format = "Cтандартный";
 
         if (format.contains("Cтандартный")) {
-        	// Each adjust is followed at once by formatting that same value with the shared
+        	// Each prepare is followed at once by formatting that same value with the shared
         	// formatter, so keep the pairs together.
         	formatter.prepare(ohms);
         	// The comma from locale formatting is replaced so outputs always show a dot.
