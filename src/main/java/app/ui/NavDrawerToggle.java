@@ -76,8 +76,7 @@ public final class NavDrawerToggle implements DrawerLayout.DrawerListener {
                     return true;
                 }
             };
-            View.OnClickListener myListener = new com.google.android.material.datepicker.j_2(2, this);
-            toolbar.setNavigationOnClickListener(myListener);
+            toolbar.setNavigationOnClickListener(new ActionClickListener(2, this));
         } else {
             delegate = hostActivity.getDrawerToggleDelegate();
         }

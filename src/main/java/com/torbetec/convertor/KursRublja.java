@@ -29,7 +29,6 @@ import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.google.android.material.datepicker.j_2;
 import com.yandex.mobile.ads.banner.BannerAdSize;
 import com.yandex.mobile.ads.banner.BannerAdView;
 import com.yandex.mobile.ads.common.AdRequest;
@@ -49,6 +48,7 @@ import listeners.SpinnerTouchListener;
 
 import util.EditTextHelper;
 
+import app.ui.ActionClickListener;
 import app.ui.RatesDownloadTask;
 import app.ui.SpinnerSelectionListener;
 import app.ui.TextChangeWatcher;
@@ -203,7 +203,7 @@ public class KursRublja extends FragmentActivity {
 		
 //При нажатии кнопки Дата
 
-        dateButton.setOnClickListener(new j_2(5, this));
+        dateButton.setOnClickListener(new ActionClickListener(5, this));
 		
 //Отследить нажатие на лист номиналов
 

@@ -7,13 +7,12 @@ import android.widget.Button;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.google.android.material.datepicker.j_2;
-
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 
+import app.ui.ActionClickListener;
 import app.ui.ThrowingClickListener;
 
 /**
@@ -43,7 +42,7 @@ public class eula extends Activity {
 		setContentView(R.layout.activity_new_feature);
 
 		final Button btnYes = findViewById(R.id.buttonEULAActivityYes);
-		btnYes.setOnClickListener(new j_2(6, this));
+		btnYes.setOnClickListener(new ActionClickListener(6, this));
 
 		final Button btnNo = findViewById(R.id.buttonEULAActivtyNo);
 

@@ -1,4 +1,4 @@
-package com.google.android.material.datepicker;
+package app.ui;
 
 import android.app.Activity;
 import android.view.View;
@@ -7,19 +7,16 @@ import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.FragmentActivity;
 
-import app.ui.DatePickerFragment;
-import app.ui.NavDrawerToggle;
-
 /**
  * The app's own click listener; the kind picks what a click does: 2 opens or closes the main
  * screen's drawer; 5 opens KursRublja's date picker; 6 closes eula once it is accepted.
  */
-public final class j_2 implements View.OnClickListener {
+public final class ActionClickListener implements View.OnClickListener {
 
     public final int kind;
     public final Object owner;
 
-    public j_2(int kind, Object owner) {
+    public ActionClickListener(int kind, Object owner) {
         this.kind = kind;
         this.owner = owner;
     }
