@@ -41,14 +41,14 @@ public final class ExitConfirmCallback extends OnBackPressedCallback {
             return;
         }
         // second press within the delay closes the activity
-        if(activity.isInitialized) {
+        if(activity.backPressedOnce) {
             activity.finish();
             return;
 
         }
-            // The activity's isInitialized flag arms exit. It stays set until the delayed task
+            // The activity's backPressedOnce flag arms exit. It stays set until the delayed task
             // below clears it.
-            activity.isInitialized=true;
+            activity.backPressedOnce=true;
 
         View view =activity.findViewById(android.R.id.content);
         String msg ="" + activity.getResources().getString(2131951960);
@@ -94,7 +94,7 @@ public final class ExitConfirmCallback extends OnBackPressedCallback {
             @Override
             public void run() {
 
-                activity.isInitialized=false;
+                activity.backPressedOnce=false;
             }
         }, 2000);
 

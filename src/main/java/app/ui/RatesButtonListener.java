@@ -28,9 +28,9 @@ public final class RatesButtonListener implements View.OnClickListener {
             case 0:
                 ratesFragment.resultItems.clear();
                 // The adapters stay null until the first calculation.
-                if (ratesFragment.lightAdapter != null) {
-                    ratesFragment.lightAdapter.notifyDataSetChanged();
+                if (ratesFragment.darkAdapter != null) {
                     ratesFragment.darkAdapter.notifyDataSetChanged();
+                    ratesFragment.lightAdapter.notifyDataSetChanged();
                 }
                 String trim = ratesFragment.inputField.getText().toString().trim();
                 if (!trim.isEmpty()) {
@@ -52,8 +52,8 @@ public final class RatesButtonListener implements View.OnClickListener {
                     }
                     // Both adapters wrap the same resultItems list, so applyTheme can pick either
                     // one without copying data.
-                    ratesFragment.lightAdapter = new ArrayAdapter<>(ratesFragment.getActivity(), R.layout.listview_custom_spinner_dark, ratesFragment.resultItems);
-                    ratesFragment.darkAdapter = new ArrayAdapter<>(ratesFragment.getActivity(), R.layout.listview_custom_spinner_dark2, ratesFragment.resultItems);
+                    ratesFragment.darkAdapter = new ArrayAdapter<>(ratesFragment.getActivity(), R.layout.listview_custom_spinner_dark, ratesFragment.resultItems);
+                    ratesFragment.lightAdapter = new ArrayAdapter<>(ratesFragment.getActivity(), R.layout.listview_custom_spinner_dark2, ratesFragment.resultItems);
                     ratesFragment.applyTheme();
                     return;
                 }
@@ -65,11 +65,11 @@ public final class RatesButtonListener implements View.OnClickListener {
                 try {
                     // The adapters stay null until the first calculation, so a failed refresh is
                     // ignored.
-                    ratesFragment.lightAdapter.notifyDataSetChanged();
+                    ratesFragment.darkAdapter.notifyDataSetChanged();
                 } catch (Exception ignored) {
                 }
                 try {
-                    ratesFragment.darkAdapter.notifyDataSetChanged();
+                    ratesFragment.lightAdapter.notifyDataSetChanged();
                 } catch (Exception ignored) {
                 }
                 return;

@@ -31,9 +31,9 @@ public class RatesFragment extends Fragment {
     public TextView captionView;
     public String themeName;
 
-    public ArrayAdapter lightAdapter;
-
     public ArrayAdapter darkAdapter;
+
+    public ArrayAdapter lightAdapter;
 
     public ListView listView;
     public ArrayList resultItems;
@@ -49,26 +49,26 @@ public class RatesFragment extends Fragment {
         // branch.
         String string = PreferenceManager.getDefaultSharedPreferences(getActivity()).getString("темы", "");
         this.themeName = string;
-        // The dark theme uses lightAdapter, which is built on listview_custom_spinner_dark. The
-        // light theme uses darkAdapter.
+        // The dark theme uses darkAdapter, which is built on listview_custom_spinner_dark. The
+        // light theme uses lightAdapter.
         if (string.contains("Темная")) {
             // Before the first calculation the adapters are null, so the list is left without an
             // adapter.
-            this.listView.setAdapter(this.lightAdapter);
+            this.listView.setAdapter(this.darkAdapter);
             this.titleView.setTextColor(Color.parseColor("#ffffff"));
             this.inputField.setHintTextColor(Color.parseColor("#ffffff"));
             this.captionView.setTextColor(Color.parseColor("#ffffff"));
             this.listView.setCacheColorHint(Color.rgb(36, 33, 32));
             getActivity().getWindow().getDecorView().setBackgroundColor(Color.parseColor("#4d4f4f"));
         } else if (this.themeName.contains("Светлая")) {
-            this.listView.setAdapter(this.darkAdapter);
+            this.listView.setAdapter(this.lightAdapter);
             this.titleView.setTextColor(Color.parseColor("#4d4f4f"));
             this.inputField.setHintTextColor(Color.parseColor("#4d4f4f"));
             this.captionView.setTextColor(Color.parseColor("#4d4f4f"));
             this.listView.setCacheColorHint(Color.rgb(36, 33, 32));
             getActivity().getWindow().getDecorView().setBackgroundColor(Color.parseColor("#ffffff"));
         } else if (!this.themeName.contains("Светлая") & !this.themeName.contains("Темная")) {
-            this.listView.setAdapter(this.lightAdapter);
+            this.listView.setAdapter(this.darkAdapter);
             this.titleView.setTextColor(Color.parseColor("#ffffff"));
             this.inputField.setHintTextColor(Color.parseColor("#ffffff"));
             this.captionView.setTextColor(Color.parseColor("#ffffff"));

@@ -13,7 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.tabs.TabLayout;
 
-import base.ThemedActivity;
+import base.DrawerActivity;
 
 import app.ui.ExitConfirmCallback;
 import app.ui.FragmentStatePagerAdapter;
@@ -21,7 +21,7 @@ import app.ui.NavDrawerToggle;
 
 import config.AdConfig;
 
-public class Main2Activity extends ThemedActivity {
+public class Main2Activity extends DrawerActivity {
 
 	public ViewPager viewPager;
 	public TabLayout tabLayout;

@@ -18,9 +18,9 @@ import com.torbetec.convertor.eula;
  * Base of the main screen: it takes the clicks on the drawer's menu and holds the flag that
  * ExitConfirmCallback sets for 2000 ms after the first back press.
  */
-public class ThemedActivity extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener {
+public class DrawerActivity extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener {
 
-    public boolean isInitialized;
+    public boolean backPressedOnce;
 
     /**
      * Opens the settings, the privacy policy or the agreement. The policy is asked for with
