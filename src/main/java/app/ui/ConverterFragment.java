@@ -47,7 +47,7 @@ public class ConverterFragment extends Fragment {
      */
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(2131558472, container, false);
+        View view = inflater.inflate(R.layout.fragment_converter, container, false);
 
         Button clearField = view.findViewById(R.id.clearField);
         Button convert = view.findViewById(R.id.convert);

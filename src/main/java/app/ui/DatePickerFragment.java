@@ -17,10 +17,8 @@ public class DatePickerFragment extends DialogFragment implements DatePickerDial
     @Override
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
         Calendar calendar = Calendar.getInstance();
-        // Calendar fields 1, 2 and 5 are YEAR, zero-based MONTH and DAY_OF_MONTH, so the dialog
-        // opens on today.
-        int year = calendar.get(1);
-        return new DatePickerDialog(getActivity(), this, year, calendar.get(2), calendar.get(5));
+        // The dialog opens on today; Calendar's MONTH is zero-based, as the picker's is.
+        return new DatePickerDialog(getActivity(), this, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
     }
 
     @Override

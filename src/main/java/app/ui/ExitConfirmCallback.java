@@ -13,6 +13,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.torbetec.convertor.Main2Activity;
+import com.torbetec.convertor.R;
 
 /**
  * Handles back presses. An open start drawer is closed first. Otherwise the first press shows a
@@ -51,7 +52,7 @@ public final class ExitConfirmCallback extends OnBackPressedCallback {
             activity.backPressedOnce=true;
 
         View view =activity.findViewById(android.R.id.content);
-        String msg ="" + activity.getResources().getString(2131951960);
+        String msg = activity.getResources().getString(R.string.press_again_to_exit);
 
         // Walks up from the content view. The first CoordinatorLayout wins, and reaching the
         // content FrameLayout itself also stops the walk. Any other FrameLayout is kept as a

@@ -24,7 +24,7 @@ public final class ExternalLinkWebViewClient extends WebViewClient {
                 }
                 catch (Exception e) {}
 
-                final Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(str));
+                final Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(str));
                 webView.getContext().startActivity(intent); // This opens the URL in a native web browser
                 return true; //这里true是不想在webview里加载
 
@@ -35,7 +35,7 @@ public final class ExternalLinkWebViewClient extends WebViewClient {
                 if ("".equals(Uri.parse(str).getHost())) {
                     didparse = false;
                 } else {
-                    final Intent intent1 = new Intent("android.intent.action.VIEW", Uri.parse(str));
+                    final Intent intent1 = new Intent(Intent.ACTION_VIEW, Uri.parse(str));
                     webView.getContext().startActivity(intent1);
                     didparse = true;
                 }

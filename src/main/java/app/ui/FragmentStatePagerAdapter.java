@@ -257,9 +257,8 @@ public final class FragmentStatePagerAdapter extends PagerAdapter {
 
     @Override
     public final void startUpdate(ViewGroup container) {
-        // The container must have an id, since pages are added by container.getId(); -1 is
-        // View.NO_ID.
-        if (container.getId() == -1) {
+        // The container must have an id, since pages are added by container.getId().
+        if (container.getId() == View.NO_ID) {
             throw new IllegalStateException("ViewPager with adapter " + this + " requires a view id");
         }
     }

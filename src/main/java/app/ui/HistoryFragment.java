@@ -34,7 +34,7 @@ public class HistoryFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(2131558473, container, false);
+        View view = inflater.inflate(R.layout.fragment_history, container, false);
         return view;
     }
 
@@ -46,8 +46,8 @@ public class HistoryFragment extends Fragment {
         // set.
         historyItems = new ArrayList();
 
-        darkAdapter = new ArrayAdapter(getActivity().getApplicationContext(), 2131558478, historyItems);
-        lightAdapter = new ArrayAdapter(getActivity().getApplicationContext(), 2131558479, historyItems);
+        darkAdapter = new ArrayAdapter(getActivity().getApplicationContext(), R.layout.listview_custom_spinner_dark, historyItems);
+        lightAdapter = new ArrayAdapter(getActivity().getApplicationContext(), R.layout.listview_custom_spinner_dark2, historyItems);
         applyTheme();
 
         // Keeps the list scrolled to the newest (last) row whenever the data changes.
@@ -100,7 +100,7 @@ public class HistoryFragment extends Fragment {
 
         // The placeholder goes into the same list, so it shows and takes clicks like any entry.
         if (historyItems.isEmpty()) {// если история пуста, показываем заглушку
-            historyItems.add(getResources().getString(2131951904));
+            historyItems.add(getResources().getString(R.string.net_izbrannogo));
             darkAdapter.notifyDataSetChanged();
         }
         // Must stay after filling the list. Setting the adapter again refreshes the light adapter,

@@ -12,6 +12,7 @@ import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.torbetec.convertor.Main2Activity;
+import com.torbetec.convertor.R;
 
 /**
  * Keeps the drawer arrow drawable in step with the drawer's slide progress. The delegate is built
@@ -83,8 +84,8 @@ public final class NavDrawerToggle implements DrawerLayout.DrawerListener {
 
 
         this.drawerLayout = drawerLayout;
-        openDescRes = 2131951903;
-        closeDescRes = 2131951902;
+        openDescRes = R.string.navigation_drawer_open;
+        closeDescRes = R.string.navigation_drawer_close;
         // Must come after delegate is assigned, because the drawable is built from its themed
         // context.
         arrowDrawable = new DrawerArrowDrawable(delegate.getActionBarThemedContext());

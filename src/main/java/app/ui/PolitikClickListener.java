@@ -1,9 +1,10 @@
 package app.ui;
 
+import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import com.torbetec.convertor.Main2Activity;
 import com.torbetec.convertor.Politik;
 
 /**
@@ -30,17 +31,16 @@ public final class PolitikClickListener implements View.OnClickListener {
                 activity.pendingCode = 2;
                 final Intent intent1 = new Intent(activity, ThemeListFragment.class);
                 intent1.putExtra("Eula", activity.pendingCode);
-                activity.setResult(-1, intent1);
+                activity.setResult(Activity.RESULT_OK, intent1);
                 activity.finish();
                 return;
             }
 
             default:
 
-                int defaultIndex = Main2Activity.navItemIndex;
                 // Any other action clears the preferences opened with a null name and closes every
                 // activity of this task affinity.
-                activity.getSharedPreferences((String) null, 0).edit().clear().apply();
+                activity.getSharedPreferences((String) null, Context.MODE_PRIVATE).edit().clear().apply();
 
                 activity.finishAffinity();
                 return;

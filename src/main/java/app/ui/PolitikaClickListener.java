@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -25,7 +26,7 @@ public final class PolitikaClickListener implements View.OnClickListener {
                 activity.pendingCode = 2;
                 Intent intent = new Intent(activity, ThemeListFragment.class);
                 intent.putExtra("Eula", activity.pendingCode);
-                activity.setResult(-1, intent);
+                activity.setResult(Activity.RESULT_OK, intent);
                 activity.finish();
                 return;
             }

@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.ArrayAdapter;
@@ -46,7 +47,7 @@ public final class RatesButtonListener implements View.OnClickListener {
                         // comma is swapped for a dot.
                         ratesFragment.resultItems.add(String.format("%.2f бутылок по %.2f л", Double.valueOf(parseDouble / d), Double.valueOf(d)).replace(",", "."));
                         try {
-                            ((InputMethodManager) ratesFragment.getActivity().getSystemService("input_method")).hideSoftInputFromWindow(ratesFragment.inputField.getWindowToken(), 0);
+                            ((InputMethodManager) ratesFragment.getActivity().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(ratesFragment.inputField.getWindowToken(), 0);
                         } catch (Exception ignored) {
                         }
                     }

@@ -42,16 +42,15 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                     ((TextView) converter.nominalSpinner.getChildAt(0)).setTextColor(Color.parseColor(converter.textColor));
                 } catch (Exception ignored) {
                 }
-                // Visibility 0 is VISIBLE and 4 is INVISIBLE, so the hidden spinner keeps its
-                // space. Nominal position 0 shows the rate spinner and position 1 the currency
-                // spinner.
+                // The hidden spinner keeps its space. Nominal position 0 shows the rate spinner and
+                // position 1 the currency spinner.
                 if (converter.nominalSpinner.getSelectedItemPosition() == 0) {
-                    converter.rateSpinner.setVisibility(0);
-                    converter.currencySpinner.setVisibility(4);
+                    converter.rateSpinner.setVisibility(View.VISIBLE);
+                    converter.currencySpinner.setVisibility(View.INVISIBLE);
                 }
                 if (converter.nominalSpinner.getSelectedItemPosition() == 1) {
-                    converter.rateSpinner.setVisibility(4);
-                    converter.currencySpinner.setVisibility(0);
+                    converter.rateSpinner.setVisibility(View.INVISIBLE);
+                    converter.currencySpinner.setVisibility(View.VISIBLE);
                 }
                 // Mode 0 converts whenever there is text, even if it parses to 0. Modes 1 and 2
                 // convert only for a positive amount.

@@ -30,7 +30,7 @@ public class ThemeListFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(2131558431, container, false);
+        View view = inflater.inflate(R.layout.fragment_theme_list, container, false);
         return view;
     }
 
@@ -66,8 +66,8 @@ public class ThemeListFragment extends Fragment {
 
         // Both adapters wrap the same array and differ only in row layout, so switching adapters
         // keeps the items.
-        this.darkAdapter = new ArrayAdapter<String>(getActivity(), 2131558478,theme);
-        this.lightAdapter = new ArrayAdapter<String>(getActivity(), 2131558479,theme);
+        this.darkAdapter = new ArrayAdapter<String>(getActivity(), R.layout.listview_custom_spinner_dark,theme);
+        this.lightAdapter = new ArrayAdapter<String>(getActivity(), R.layout.listview_custom_spinner_dark2,theme);
 
 
 

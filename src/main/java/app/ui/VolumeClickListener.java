@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -46,7 +47,7 @@ public final class VolumeClickListener implements View.OnClickListener {
                 converterFragment.titleLabel.setText("Общий объем в литрах: " + String.format("%.2f", Double.valueOf(total)).replace(",", ".") + " л");
                 // If hiding the keyboard fails, that is ignored, and both paths end the click.
                 try {
-                    ((InputMethodManager) converterFragment.getActivity().getSystemService("input_method")).hideSoftInputFromWindow(converterFragment.input1.getWindowToken(), 0);
+                    ((InputMethodManager) converterFragment.getActivity().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(converterFragment.input1.getWindowToken(), 0);
                     return;
                 } catch (Exception ignored) {
                     return;
