@@ -120,21 +120,21 @@ public final class FragmentStatePagerAdapter extends PagerAdapter {
         // null, and the dereferences below throw NullPointerException.
         if (this.pageKey.equals("convertermain")) {
             int i2 = this.count;
-            // With count 2, position 0 is the theme list and 1 the history. With count 1, history
-            // is the only page.
+            // With count 2, position 0 is the converter list and 1 the favourites. With count 1,
+            // the favourites are the only page.
             if (i2 == 2) {
                 if (i == 0) {
-                    fragment3 = new ThemeListFragment();
+                    fragment3 = new ConverterListFragment();
                 } else if (i == 1) {
-                    fragment3 = new HistoryFragment();
+                    fragment3 = new FavoritesFragment();
                 }
             } else if (i2 == 1) {
-                fragment3 = new HistoryFragment();
+                fragment3 = new FavoritesFragment();
             }
         }
         if (this.pageKey.equals("butylkolytry")) {
             if (i == 0) {
-                fragment3 = new RatesFragment();
+                fragment3 = new BottlesFragment();
             } else if (i == 1) {
                 fragment3 = new ConverterFragment();
             }

@@ -29,7 +29,7 @@ public final class PolitikClickListener implements View.OnClickListener {
                 Politik activity = this.activity;
                 // Returns result code 2 under "Eula" with RESULT_OK, then closes the screen.
                 activity.pendingCode = 2;
-                final Intent intent1 = new Intent(activity, ThemeListFragment.class);
+                final Intent intent1 = new Intent(activity, ConverterListFragment.class);
                 intent1.putExtra("Eula", activity.pendingCode);
                 activity.setResult(Activity.RESULT_OK, intent1);
                 activity.finish();

@@ -24,7 +24,7 @@ public final class PolitikaClickListener implements View.OnClickListener {
 
                 Politika activity = this.activity;
                 activity.pendingCode = 2;
-                Intent intent = new Intent(activity, ThemeListFragment.class);
+                Intent intent = new Intent(activity, ConverterListFragment.class);
                 intent.putExtra("Eula", activity.pendingCode);
                 activity.setResult(Activity.RESULT_OK, intent);
                 activity.finish();

@@ -26,7 +26,7 @@ public final class VolumeClickListener implements View.OnClickListener {
             case 0:
                 // Each field holds a bottle count; multiply by the bottle volume in litres and sum up.
                 double total = ConverterFragment.parseIntOrZero(converterFragment.input1) * 0.05d;
-                // This factor list includes 0.3 but not 2.0, unlike RatesFragment.currencyFactors,
+                // This factor list includes 0.3 but not 2.0, unlike BottlesFragment.bottleSizes,
                 // so the two are not interchangeable.
                 total = ConverterFragment.parseIntOrZero(converterFragment.input2) * 0.2d + total;
                 total = ConverterFragment.parseIntOrZero(converterFragment.input3) * 0.25d + total;

@@ -16,9 +16,10 @@ import com.torbetec.convertor.R;
 import app.textwatch.ListItemClickListener;
 
 /**
- * List of theme names. Its row layout and the window background follow the "темы" preference.
+ * List of the converter screens by title. Its row layout and the window background follow the
+ * "темы" preference.
  */
-public class ThemeListFragment extends Fragment {
+public class ConverterListFragment extends Fragment {
 
     public ListView listView;
     public ArrayAdapter darkAdapter;
@@ -37,7 +38,7 @@ public class ThemeListFragment extends Fragment {
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         // Array order is display order, with 28 entries. DEFAULT_POSITION 0 is the first entry.
-        String[] theme = new String[]{getResources().getString(2131951959), getResources().getString(2131951961),
+        String[] titles = new String[]{getResources().getString(2131951959), getResources().getString(2131951961),
                 getResources().getString(2131951723),
                 getResources().getString(2131951729),
                 getResources().getString(2131951746),
@@ -66,8 +67,8 @@ public class ThemeListFragment extends Fragment {
 
         // Both adapters wrap the same array and differ only in row layout, so switching adapters
         // keeps the items.
-        this.darkAdapter = new ArrayAdapter<String>(getActivity(), R.layout.listview_custom_spinner_dark,theme);
-        this.lightAdapter = new ArrayAdapter<String>(getActivity(), R.layout.listview_custom_spinner_dark2,theme);
+        this.darkAdapter = new ArrayAdapter<String>(getActivity(), R.layout.listview_custom_spinner_dark,titles);
+        this.lightAdapter = new ArrayAdapter<String>(getActivity(), R.layout.listview_custom_spinner_dark2,titles);
 
 
 

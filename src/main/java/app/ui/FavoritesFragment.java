@@ -20,13 +20,13 @@ import java.util.ArrayList;
 import app.textwatch.ListItemClickListener;
 
 /**
- * Shows history strings stored in default preferences under keys "1" through "28".
+ * Shows the favourite screens' labels stored in default preferences under keys "1" through "28".
  */
-public class HistoryFragment extends Fragment {
+public class FavoritesFragment extends Fragment {
 
     public LinearLayout containerLayout;
     public ListView listView;
-    public ArrayList historyItems;
+    public ArrayList favoriteItems;
     public ArrayAdapter lightAdapter;
     public ArrayAdapter darkAdapter;
     public String pendingTheme = "";
@@ -44,10 +44,10 @@ public class HistoryFragment extends Fragment {
         containerLayout = view.findViewById(R.id.container);
         // Both adapters wrap this one list, so changes to it show through whichever adapter is
         // set.
-        historyItems = new ArrayList();
+        favoriteItems = new ArrayList();
 
-        darkAdapter = new ArrayAdapter(getActivity().getApplicationContext(), R.layout.listview_custom_spinner_dark, historyItems);
-        lightAdapter = new ArrayAdapter(getActivity().getApplicationContext(), R.layout.listview_custom_spinner_dark2, historyItems);
+        darkAdapter = new ArrayAdapter(getActivity().getApplicationContext(), R.layout.listview_custom_spinner_dark, favoriteItems);
+        lightAdapter = new ArrayAdapter(getActivity().getApplicationContext(), R.layout.listview_custom_spinner_dark2, favoriteItems);
         applyTheme();
 
         // Keeps the list scrolled to the newest (last) row whenever the data changes.
@@ -82,15 +82,15 @@ public class HistoryFragment extends Fragment {
         super.onResume();
 
         // Cleared first so repeated calls do not duplicate entries.
-        historyItems.clear();
+        favoriteItems.clear();
         int i = 1;
-        SharedPreferences historyConverter = PreferenceManager.getDefaultSharedPreferences(getContext());
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(getContext());
         // Gaps are skipped and key order is kept. For example, if only "3" and "7" exist, two rows
         // appear in that order.
         while (i < 29) {
-            String value = historyConverter.getString("" + i, null);
+            String value = preferences.getString("" + i, null);
             if (value != null) {
-                historyItems.add(value);
+                favoriteItems.add(value);
                 darkAdapter.notifyDataSetChanged();
             } else {
                 darkAdapter.notifyDataSetChanged();
@@ -99,8 +99,8 @@ public class HistoryFragment extends Fragment {
         }
 
         // The placeholder goes into the same list, so it shows and takes clicks like any entry.
-        if (historyItems.isEmpty()) {// если история пуста, показываем заглушку
-            historyItems.add(getResources().getString(R.string.net_izbrannogo));
+        if (favoriteItems.isEmpty()) {// если история пуста, показываем заглушку
+            favoriteItems.add(getResources().getString(R.string.net_izbrannogo));
             darkAdapter.notifyDataSetChanged();
         }
         // Must stay after filling the list. Setting the adapter again refreshes the light adapter,

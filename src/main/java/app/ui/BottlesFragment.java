@@ -19,10 +19,10 @@ import com.torbetec.convertor.R;
 import java.util.ArrayList;
 
 /**
- * Shows how many bottles of each size in currencyFactors hold the entered volume, styled from the
+ * Shows how many bottles of each size in bottleSizes hold the entered volume, styled from the
  * stored "темы" preference.
  */
-public class RatesFragment extends Fragment {
+public class BottlesFragment extends Fragment {
 
     public EditText inputField;
 
@@ -42,7 +42,7 @@ public class RatesFragment extends Fragment {
      * Each value is a divisor for the entered volume and becomes one result row. Values must stay
      * nonzero. Example: 1.5 / 0.75 = 2.
      */
-    public final double[] currencyFactors = {0.05d, 0.2d, 0.25d, 0.33d, 0.375d, 0.38d, 0.45d, 0.5d, 0.7d, 0.75d, 1.0d, 1.5d, 1.75d, 2.0d, 5.0d, 10.0d, 19.0d};
+    public final double[] bottleSizes = {0.05d, 0.2d, 0.25d, 0.33d, 0.375d, 0.38d, 0.45d, 0.5d, 0.7d, 0.75d, 1.0d, 1.5d, 1.75d, 2.0d, 5.0d, 10.0d, 19.0d};
 
     public final void applyTheme() {
         // A missing preference yields "", which matches neither name and falls through to the last
@@ -87,8 +87,8 @@ public class RatesFragment extends Fragment {
         this.resultItems = new ArrayList();
         this.titleView = (TextView) inflate.findViewById(R.id.textView3);
         this.captionView = (TextView) inflate.findViewById(R.id.textView2);
-        ((Button) inflate.findViewById(R.id.volumeButton)).setOnClickListener(new RatesButtonListener(this, 0));
-        button.setOnClickListener(new RatesButtonListener(this, 1));
+        ((Button) inflate.findViewById(R.id.volumeButton)).setOnClickListener(new BottlesButtonListener(this, 0));
+        button.setOnClickListener(new BottlesButtonListener(this, 1));
         return inflate;
     }
 
