@@ -47,11 +47,10 @@ public class BottlesFragment extends Fragment {
     public final void applyTheme() {
         // A missing preference yields "", which matches neither name and falls through to the last
         // branch.
-        String string = PreferenceManager.getDefaultSharedPreferences(getActivity()).getString("темы", "");
-        this.themeName = string;
+        this.themeName = PreferenceManager.getDefaultSharedPreferences(getActivity()).getString("темы", "");
         // The dark theme uses darkAdapter, which is built on listview_custom_spinner_dark. The
         // light theme uses lightAdapter.
-        if (string.contains("Темная")) {
+        if (this.themeName.contains("Темная")) {
             // Before the first calculation the adapters are null, so the list is left without an
             // adapter.
             this.listView.setAdapter(this.darkAdapter);
@@ -78,18 +77,18 @@ public class BottlesFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
-        View inflate = layoutInflater.inflate(R.layout.fragment_rates, viewGroup, false);
-        Button button = (Button) inflate.findViewById(R.id.clearButton);
-        this.inputField = (EditText) inflate.findViewById(R.id.editText2);
-        this.listView = (ListView) inflate.findViewById(R.id.listView1);
+        View view = layoutInflater.inflate(R.layout.fragment_rates, viewGroup, false);
+        Button clearButton = view.findViewById(R.id.clearButton);
+        this.inputField = view.findViewById(R.id.editText2);
+        this.listView = view.findViewById(R.id.listView1);
         // A fresh list is made on every inflation; the adapters built later wrap this same
         // instance.
         this.resultItems = new ArrayList();
-        this.titleView = (TextView) inflate.findViewById(R.id.textView3);
-        this.captionView = (TextView) inflate.findViewById(R.id.textView2);
-        ((Button) inflate.findViewById(R.id.volumeButton)).setOnClickListener(new BottlesButtonListener(this, 0));
-        button.setOnClickListener(new BottlesButtonListener(this, 1));
-        return inflate;
+        this.titleView = view.findViewById(R.id.textView3);
+        this.captionView = view.findViewById(R.id.textView2);
+        view.findViewById(R.id.volumeButton).setOnClickListener(new BottlesButtonListener(this, 0));
+        clearButton.setOnClickListener(new BottlesButtonListener(this, 1));
+        return view;
     }
 
     @Override

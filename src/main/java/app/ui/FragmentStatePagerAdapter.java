@@ -44,10 +44,7 @@ public final class FragmentStatePagerAdapter extends PagerAdapter {
     @Override
     public final void destroyItem(ViewGroup container, int i, Object object) {
         Fragment fragment = (Fragment) object;
-        FragmentTransaction backStackRecord = this.curTransaction;
-        FragmentManager fragmentManager = this.fragmentManager;
-        if (backStackRecord == null) {
-            fragmentManager.getClass();
+        if (this.curTransaction == null) {
             this.curTransaction = fragmentManager.beginTransaction();
         }
         // Pad savedStates with nulls so that set(i) below is in bounds, e.g. size 1 and i 3 grows
@@ -78,15 +75,15 @@ public final class FragmentStatePagerAdapter extends PagerAdapter {
 
     @Override
     public final void finishUpdate(ViewGroup viewGroup) {
-        FragmentTransaction backStackRecord = this.curTransaction;
-        if (backStackRecord != null) {
+        FragmentTransaction transaction = this.curTransaction;
+        if (transaction != null) {
             // The flag blocks re-entry while the transaction runs; a nested call only discards the
             // pending transaction. The finally resets the flag even if the commit throws.
             if (!this.finishing) {
                 try {
                     this.finishing = true;
                     // Runs the transaction at once and allows state loss.
-                    backStackRecord.commitNowAllowingStateLoss();
+                    transaction.commitNowAllowingStateLoss();
                 } finally {
                     this.finishing = false;
                 }
@@ -110,8 +107,6 @@ public final class FragmentStatePagerAdapter extends PagerAdapter {
             return fragment;
         }
         if (this.curTransaction == null) {
-            FragmentManager fragmentManager = this.fragmentManager;
-            fragmentManager.getClass();
             this.curTransaction = fragmentManager.beginTransaction();
         }
         // The page set depends on the screen key and the page count
@@ -186,8 +181,6 @@ public final class FragmentStatePagerAdapter extends PagerAdapter {
                     // Besides "states", only keys "f" plus an integer are expected: "f2" maps to
                     // page 2, while any other key starting with "f" throws NumberFormatException.
                     int parseInt = Integer.parseInt(str.substring(1));
-                    FragmentManager fragmentManager = this.fragmentManager;
-                    fragmentManager.getClass();
                     // An id the manager no longer knows is a hard error, not a skipped page.
                     fragment = fragmentManager.getFragment(bundle, str);
                     if (fragment == null) {
@@ -229,8 +222,6 @@ public final class FragmentStatePagerAdapter extends PagerAdapter {
                     bundle = new Bundle();
                 }
                 String indexed = Strings.indexed(i, "f");
-                FragmentManager fragmentManager = this.fragmentManager;
-                fragmentManager.getClass();
                 // A fragment owned by another manager cannot be saved here.
                 fragmentManager.putFragment(bundle, indexed, fragment2);
             }

@@ -29,7 +29,6 @@ public final class RatesDownloadTask extends AsyncTask {
 
     @Override
     public final Object doInBackground(Object[] params) {
-        String[] urls = (String[]) params;
         KursRublja kursRublja = this.converter;
         KursRublja.ratesUrl = "http://www.cbr.ru/scripts/XML_daily.asp?date_req=" + KursRublja.currentDate;
         HttpURLConnection httpURLConnection = null;
@@ -90,9 +89,8 @@ public final class RatesDownloadTask extends AsyncTask {
 
     @Override
     public final void onPreExecute() {
-        ProgressDialog progressDialog = new ProgressDialog(this.converter);
-        this.progressDialog = progressDialog;
-        progressDialog.setMessage("Загрузка курсов с сайта ЦБ РФ. Пожалуйста, подождите");
+        this.progressDialog = new ProgressDialog(this.converter);
+        this.progressDialog.setMessage("Загрузка курсов с сайта ЦБ РФ. Пожалуйста, подождите");
         // Cancelling the dialog closes it but does not stop the running download.
         this.progressDialog.setCancelable(true);
         this.progressDialog.show();
@@ -100,6 +98,5 @@ public final class RatesDownloadTask extends AsyncTask {
 
     @Override
     public final void onProgressUpdate(Object[] values) {
-        Void[] progress = (Void[]) values;
     }
 }

@@ -35,7 +35,6 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
     public final void onItemSelected(AdapterView adapterView, View view, int position, long id) {
         switch (this.mode) {
             case 0: {
-                KursRublja converter = this.converter;
                 // Recolours the spinner's shown item; that child may be missing or not yet laid
                 // out, so failures are ignored.
                 try {
@@ -75,7 +74,6 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                 return;
             }
             case 1: {
-                KursRublja converter = this.converter;
                 try {
                     ((TextView) converter.rateSpinner.getChildAt(0)).setTextColor(Color.parseColor(converter.textColor));
                 } catch (Exception ignored) {
@@ -94,7 +92,6 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                 return;
             }
             default: {
-                KursRublja converter = this.converter;
                 try {
                     ((TextView) converter.currencySpinner.getChildAt(0)).setTextColor(Color.parseColor(converter.textColor));
                 } catch (Exception ignored) {

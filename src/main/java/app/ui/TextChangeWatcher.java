@@ -39,7 +39,6 @@ public final class TextChangeWatcher implements TextWatcher {
             case 0:
                 break;
             default: {
-                KursRublja converter = this.converter;
                 // Drops all loaded rates before a new download, so old values are not mixed with
                 // the newly requested ones.
                 converter.adapter.clear();
@@ -101,7 +100,6 @@ public final class TextChangeWatcher implements TextWatcher {
     public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         switch (this.mode) {
             case 0: {
-                KursRublja converter = this.converter;
                 // Empty text clears the outputs; text that does not parse converts as 0.
                 if (converter.amountInput.length() > 0) {
                     try {
