@@ -689,7 +689,7 @@ public final class ConverterTextWatcher implements TextWatcher {
      * Frequency helper for mode 2. It follows the shared pattern with one base value and five
      * inputs.
      */
-    private final void updateFrequency(int i, int i2, int i3, CharSequence afterText) {
+    private final void updateFrequency(int start, int before, int count, CharSequence afterText) {
         // Cast before the try, so a target that is not a Chastota throws out of onTextChanged.
         final Chastota HzKHzMHzGHzTHzConverter = (Chastota) this.target;
 
@@ -1215,7 +1215,7 @@ public final class ConverterTextWatcher implements TextWatcher {
      * Pressure helper for mode 5. Its seventeen inputs are reached through static getters on
      * Davlenie.
      */
-    private final void updatePressure(int i, int i2, int i3, CharSequence afterText) {
+    private final void updatePressure(int start, int before, int count, CharSequence afterText) {
         final Davlenie main = (Davlenie) this.target;
 
         // True only when all seventeen inputs are empty.
@@ -1584,7 +1584,7 @@ public final class ConverterTextWatcher implements TextWatcher {
     /**
      * Length helper for mode 6. Twenty input accessors are tested and blanked.
      */
-    private final void updateLength(int i, int i2, int i3, CharSequence afterText) {
+    private final void updateLength(int start, int before, int count, CharSequence afterText) {
         final Dlina main = (Dlina) this.target;
 
         boolean allEmpty =
@@ -2069,7 +2069,7 @@ public final class ConverterTextWatcher implements TextWatcher {
     /**
      * Energy helper for mode 7. It has ten inputs and ten outputs.
      */
-    private final void updateEnergy(int i, int i2, int i3, CharSequence afterText) {
+    private final void updateEnergy(int start, int before, int count, CharSequence afterText) {
         final Energi main = (Energi) this.target;
 
         // True only when all ten inputs are empty.
@@ -2237,7 +2237,7 @@ public final class ConverterTextWatcher implements TextWatcher {
     /**
      * Inductance helper for mode 8. It has six inputs and six outputs.
      */
-    private final void updateInductance(int i, int i2, int i3, CharSequence afterText) {
+    private final void updateInductance(int start, int before, int count, CharSequence afterText) {
         final Induktivnost main = (Induktivnost) this.target;
 
         // True only when all six inputs are empty.
@@ -2319,7 +2319,7 @@ public final class ConverterTextWatcher implements TextWatcher {
     /**
      * Helper for mode 9. Six numbered inputs map to six numbered outputs.
      */
-    private final void updateInertiaMoment(int i, int i2, int i3, CharSequence afterText) {
+    private final void updateInertiaMoment(int start, int before, int count, CharSequence afterText) {
         final Momentinercii main = (Momentinercii) this.target;
 
         // True only when inputField1 through inputField6 are all empty.
@@ -2401,7 +2401,7 @@ public final class ConverterTextWatcher implements TextWatcher {
      * Torque helper for mode 10. It has eight inputs, and the all-empty branch blanks a separate
      * set of eight fields.
      */
-    private final void updateTorque(int i, int i2, int i3, CharSequence afterText) {
+    private final void updateTorque(int start, int before, int count, CharSequence afterText) {
         final Momentsili main = (Momentsili) this.target;
 
         // True only when all eight inputs are empty.
@@ -2522,7 +2522,7 @@ public final class ConverterTextWatcher implements TextWatcher {
      * Power helper for mode 11. It has six inputs, and the all-empty branch blanks a separate set
      * of six fields.
      */
-    private final void updatePower(int i, int i2, int i3, CharSequence afterText) {
+    private final void updatePower(int start, int before, int count, CharSequence afterText) {
         final Mownost main = (Mownost) this.target;
 
         // True only when all six inputs are empty.
@@ -2620,7 +2620,7 @@ public final class ConverterTextWatcher implements TextWatcher {
      * not parse becomes 0.0 instead of being skipped. Nothing is converted unless the value is
      * above zero. No other input is blanked after converting.
      */
-    private final void updateVolume(int i, int i2, int i3, CharSequence afterText) {
+    private final void updateVolume(int start, int before, int count, CharSequence afterText) {
         final Obem main = (Obem) this.target;
 
         boolean allEmpty =
@@ -2959,7 +2959,7 @@ public final class ConverterTextWatcher implements TextWatcher {
     /**
      * Density helper for mode 13. It has seven inputs and seven outputs.
      */
-    private final void updateDensity(int i, int i2, int i3, CharSequence afterText) {
+    private final void updateDensity(int start, int before, int count, CharSequence afterText) {
         final Plotnost main = (Plotnost) this.target;
 
         // True only when all seven inputs are empty.
@@ -3064,7 +3064,7 @@ public final class ConverterTextWatcher implements TextWatcher {
     /**
      * Area helper for mode 14. It has seven inputs and seven outputs.
      */
-    private final void updateArea(int i, int i2, int i3, CharSequence afterText) {
+    private final void updateArea(int start, int before, int count, CharSequence afterText) {
         final Plowad main = (Plowad) this.target;
 
         // True only when all seven inputs are empty.
@@ -3170,7 +3170,7 @@ public final class ConverterTextWatcher implements TextWatcher {
      * Force helper for mode 15. It has six inputs, and the all-empty branch blanks six other
      * fields.
      */
-    private final void updateForce(int i, int i2, int i3, CharSequence afterText) {
+    private final void updateForce(int start, int before, int count, CharSequence afterText) {
         final Sila main = (Sila) this.target;
 
         // True only when all six inputs are empty.
@@ -3259,7 +3259,7 @@ public final class ConverterTextWatcher implements TextWatcher {
      * Current helper for mode 16. It has seven inputs, and the all-empty branch blanks seven other
      * fields.
      */
-    private final void updateCurrent(int i, int i2, int i3, CharSequence afterText) {
+    private final void updateCurrent(int start, int before, int count, CharSequence afterText) {
         final Silatoka main = (Silatoka) this.target;
 
         // True only when all seven inputs are empty.
@@ -3360,7 +3360,7 @@ public final class ConverterTextWatcher implements TextWatcher {
      * Speed helper for mode 17. Unlike most helpers, the all-empty test sits inside the try, so an
      * exception from clearOutputs is swallowed along with parse errors.
      */
-    private final void updateSpeed(int i, int i2, int i3, CharSequence afterText) {
+    private final void updateSpeed(int start, int before, int count, CharSequence afterText) {
         Skorost main = (Skorost) this.target;
 
         try {
@@ -3464,7 +3464,7 @@ public final class ConverterTextWatcher implements TextWatcher {
     /**
      * Mass-flow helper for mode 18. Twelve numbered inputs map to twelve numbered outputs.
      */
-    private final void updateMassFlowRate(int i, int i2, int i3, CharSequence afterText) {
+    private final void updateMassFlowRate(int start, int before, int count, CharSequence afterText) {
         final Skorostpotokamassovaja main = (Skorostpotokamassovaja) this.target;
 
         // True only when unitInput0 through unitInput11 are all empty.
@@ -3680,7 +3680,7 @@ public final class ConverterTextWatcher implements TextWatcher {
     /**
      * Volume-flow helper for mode 19. It has ten inputs and ten outputs.
      */
-    private final void updateVolumeFlowRate(int i, int i2, int i3, CharSequence afterText) {
+    private final void updateVolumeFlowRate(int start, int before, int count, CharSequence afterText) {
         final Skorostpotokaobemnaja main = (Skorostpotokaobemnaja) this.target;
 
         // True only when all ten inputs are empty.
@@ -3845,7 +3845,7 @@ public final class ConverterTextWatcher implements TextWatcher {
     /**
      * Rotation-speed helper for mode 20. It has five inputs and five outputs.
      */
-    private final void updateRotationSpeed(int i, int i2, int i3, CharSequence afterText) {
+    private final void updateRotationSpeed(int start, int before, int count, CharSequence afterText) {
         final Skorostvrawenija main = (Skorostvrawenija) this.target;
 
         // True only when all five inputs are empty.
@@ -3915,7 +3915,7 @@ public final class ConverterTextWatcher implements TextWatcher {
      * empty, picks the focused input with an else-if chain, and catches NumberFormatException
      * alone.
      */
-    private final void updateResistance(int i, int i2, int i3, CharSequence afterText) {
+    private final void updateResistance(int start, int before, int count, CharSequence afterText) {
         final Soprotivlenie main = (Soprotivlenie) this.target;
 
         // Calls length() on the input views rather than on getText(). For a TextView both report
@@ -3984,7 +3984,7 @@ public final class ConverterTextWatcher implements TextWatcher {
      * Temperature helper for mode 22. It has four inputs, and negative values are valid input
      * here.
      */
-    private final void updateTemperature(int i, int i2, int i3, CharSequence afterText) {
+    private final void updateTemperature(int start, int before, int count, CharSequence afterText) {
         final Temperatura main = (Temperatura) this.target;
 
         // True only when all four inputs are empty.
@@ -4050,7 +4050,7 @@ public final class ConverterTextWatcher implements TextWatcher {
     /**
      * Time helper for mode 23. It has nine inputs and nine outputs.
      */
-    private final void updateTime(int i, int i2, int i3, CharSequence afterText) {
+    private final void updateTime(int start, int before, int count, CharSequence afterText) {
         final Time main = (Time) this.target;
 
         // True only when all nine inputs are empty.
@@ -4215,7 +4215,7 @@ public final class ConverterTextWatcher implements TextWatcher {
     /**
      * Angle helper for mode 24. It has seven inputs and seven outputs.
      */
-    private final void updateAngle(int i, int i2, int i3, CharSequence afterText) {
+    private final void updateAngle(int start, int before, int count, CharSequence afterText) {
         final Ugol main = (Ugol) this.target;
 
         // True only when all seven inputs are empty.
@@ -4317,7 +4317,7 @@ public final class ConverterTextWatcher implements TextWatcher {
      * Acceleration helper for mode 25. It has five inputs, and the all-empty branch blanks five
      * other fields.
      */
-    private final void updateAcceleration(int i, int i2, int i3, CharSequence afterText) {
+    private final void updateAcceleration(int start, int before, int count, CharSequence afterText) {
         final Uskorenie main = (Uskorenie) this.target;
 
         // True only when all five inputs are empty.
